@@ -1,0 +1,108 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+import com.github.retrooper.packetevents.event.PacketEvent;
+import com.github.retrooper.packetevents.event.PacketReceiveEvent;
+import com.github.retrooper.packetevents.wrapper.play.client.WrapperPlayClientClientStatus;
+
+import me.frep.vulcan.spigot.ExemptType;
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.ServerUtil;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.GameRule;
+import org.bukkit.event.Event;
+
+@CheckInfo(
+        name = "Bad Packets",
+        type = 'D',
+        complexType = "Respawn",
+        description = "Spoofed Respawn packet."
+)
+public class BadPacketsD extends AbstractCheck {
+
+    private static final String INFO_PREFIX;
+
+    // the text is stored encoded and decoded once when the class loads
+    static {
+        final char[] chars = "".toCharArray();
+        int index = 0;
+        do {
+            final int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 27;
+                    break;
+                case 1:
+                    mask = 23;
+                    break;
+                case 2:
+                    mask = 61;
+                    break;
+                case 3:
+                    mask = 3;
+                    break;
+                case 4:
+                    mask = 103;
+                    break;
+                case 5:
+                    mask = 93;
+                    break;
+                default:
+                    mask = 107;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ (57 ^ mask));
+            index++;
+        } while (index < chars.length);
+        INFO_PREFIX = new String(chars).intern();
+    }
+
+    public BadPacketsD(final PlayerData Vulcan) {
+        super(Vulcan);
+    }
+
+    @Override
+    public void process(Object... data) {
+        final long now = (long) data[0];
+        final PacketEvent event = (PacketEvent) data[1];
+
+        if (isClientStatus(event)) {
+            WrapperPlayClientClientStatus wrapper = new WrapperPlayClientClientStatus((PacketReceiveEvent) event);
+            final boolean exempt = isExempt(ExemptType.DEATH, ExemptType.WORLD_CHANGE, ExemptType.TELEPORT, ExemptType.JOINED);
+
+            if (playerData.getPlayer() == null) {
+                return;
+            }
+
+            boolean invalid = now > 0 && wrapper.getAction() == WrapperPlayClientClientStatus.Action.PERFORM_RESPAWN && !exempt;
+
+            if (invalid) {
+                double health = playerData.getPlayer().getHealth();
+
+                if (ServerUtil.isImmediateRespawnSupported() && (boolean) playerData.getPlayer().getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN)) {
+                    return;
+                }
+
+                if (health > 4) {
+                    if (increaseBuffer() > maxBuffer) {
+                        fail(INFO_PREFIX + health);
+                    }
+                } else {
+                    decayBuffer();
+                }
+            }
+        } else if (isFlying(event)) {
+            decayBuffer();
+        }
+
+    }
+
+    @Override
+    public void handleEvent(Object... data) {
+        final long now = (long) data[0];
+        final Event event = (Event) data[1];
+
+    }
+
+}

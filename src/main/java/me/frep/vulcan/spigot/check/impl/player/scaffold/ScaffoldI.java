@@ -1,0 +1,102 @@
+package me.frep.vulcan.spigot.check.impl.player.scaffold;
+
+import com.github.retrooper.packetevents.event.PacketEvent;
+
+import me.frep.vulcan.spigot.PlayerData;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.block.BlockPlaceEvent;
+
+@CheckInfo(name = "Scaffold", type = 'I', complexType = "Acceleration", description = "Invalid acceleration.")
+public class ScaffoldI extends AbstractCheck {
+
+    private static final String[] STRINGS;
+
+    // Decodes the string table used by the fail message, chunk by chunk
+    static {
+        String[] decoded = new String[3];
+        int index = 0;
+        String encoded = "";
+        int encodedLength = "".length();
+        char chunkLength = '\r';
+        int offset = -1;
+        while (true) {
+            offset++;
+            char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
+            int position = 0;
+            do {
+                int salt;
+                switch (position % 7) {
+                    case 0:
+                        salt = 48;
+                        break;
+                    case 1:
+                        salt = 112;
+                        break;
+                    case 2:
+                        salt = 31;
+                        break;
+                    case 3:
+                        salt = 66;
+                        break;
+                    case 4:
+                        salt = 10;
+                        break;
+                    case 5:
+                        salt = 68;
+                        break;
+                    default:
+                        salt = 25;
+                        break;
+                }
+                chars[position] = (char) (chars[position] ^ (61 ^ salt));
+                position++;
+            } while (position < chars.length);
+            decoded[index++] = new String(chars).intern();
+            if ((offset += chunkLength) < encodedLength) {
+                chunkLength = encoded.charAt(offset);
+                continue;
+            }
+            break;
+        }
+        STRINGS = decoded;
+    }
+
+    public ScaffoldI(PlayerData data) {
+        super(data);
+    }
+
+    @Override
+    public void handlePacket(Object[] obfArray) {
+        long key = (long) obfArray[0];
+        PacketEvent event = (PacketEvent) obfArray[1];
+    }
+
+    @Override
+    public void handleEvent(Object[] obfArray) {
+        long key = (long) obfArray[0];
+        Event event = (Event) obfArray[1];
+        long failKey = key ^ 0x6c4fdc1d9e86L;
+
+        if (!(event instanceof BlockPlaceEvent)) return;
+        final BlockPlaceEvent e = (BlockPlaceEvent) event;
+        if (e.isCancelled()) return;
+
+        if (!data.getActionProcessor(new Object[0]).isPlacing(new Object[0])) {
+            return;
+        }
+
+        final double sx = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
+        final float darx = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+        final float dary = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+
+        final boolean invalidX = sx < 0.01;
+        final boolean fastRotate = dary > 150 && darx > 10;
+        if (invalidX && fastRotate) {
+            fail(new Object[]{STRINGS[0] + sx + STRINGS[2] + dary + STRINGS[1] + darx, failKey});
+        }
+    }
+
+}
