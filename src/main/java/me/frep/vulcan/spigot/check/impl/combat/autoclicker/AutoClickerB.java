@@ -23,7 +23,7 @@ public class AutoClickerB extends AbstractCheck {
     }
 
     @Override
-    public void check(Object[] parameters) {
+    public void handlePacket(Object[] parameters) {
         long timeStamp = (Long) parameters[0];
 
         PacketEvent packetEvent = (PacketEvent) parameters[1];
@@ -34,11 +34,11 @@ public class AutoClickerB extends AbstractCheck {
         int deviationKeyMid = (int) (deviationKey << 32 >>> 48);
         int deviationKeyLow = (int) (deviationKey << 48 >>> 48);
 
-        if (!shouldSkip(new Object[]{timeStamp ^ 0x753e8b629a89L, packetEvent})
+        if (!isArmAnimation(new Object[]{timeStamp ^ 0x753e8b629a89L, packetEvent})
                 || isExempt(new Object[]{timeStamp ^ 0x58ca21bbb11aL, new ExemptType[]{ExemptType.AUTOCLICKER}}))
             return;
 
-        long delta = timeTracker.getTimer(new Object[0]).elapsed(new Object[0]);
+        long delta = data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
 
         if (delta > 5000L) {
             clicks.clear();
@@ -53,10 +53,10 @@ public class AutoClickerB extends AbstractCheck {
             double stdDev = MathUtil.getStandardDeviation(new Object[]{deviationKeyHigh, (int) (char) deviationKeyMid, clicks, (int) (char) deviationKeyLow});
 
             if (mathAverage < 167.0) {
-                if (getStdDev(new Object[0]) > THRESHOLD) {
-                    debug(new Object[]{debugStrings[0] + mathAverage + debugStrings[1] + stdDev, timeStamp ^ 0x44822973cebcL});
+                if (increaseBuffer(new Object[0]) > maxBuffer) {
+                    fail(new Object[]{debugStrings[0] + mathAverage + debugStrings[1] + stdDev, timeStamp ^ 0x44822973cebcL});
                 } else {
-                    flag(new Object[0]);
+                    decreaseBuffer(new Object[0]);
                 }
             }
             clicks.clear();
@@ -74,14 +74,14 @@ public class AutoClickerB extends AbstractCheck {
 
     static {
         // Decodes the packed debug strings; every segment after the first is preceded by its length
-        String[] decodedStrings = new String[2];
+        String[] decodedStrings = {"", ""};
         int stringIndex = 0;
         String packed = "";
         int packedLength = packed.length();
         char segmentLength = '\n';
         int offset = -1;
 
-        while (true) {
+        while (offset + 1 < packedLength) {
             offset++;
             char[] chars = packed.substring(offset, offset + segmentLength).toCharArray();
             int dataIndex = 0;

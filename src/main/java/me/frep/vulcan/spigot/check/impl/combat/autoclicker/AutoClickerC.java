@@ -23,16 +23,16 @@ public class AutoClickerC extends AbstractCheck {
     }
 
     @Override
-    public void check(Object[] parameters) {
+    public void handlePacket(Object[] parameters) {
         long timeStamp = (Long) parameters[0];
 
         PacketEvent packetEvent = (PacketEvent) parameters[1];
 
-        if (!shouldSkip(new Object[]{timeStamp ^ 0x753e8b629a89L, packetEvent})
+        if (!isArmAnimation(new Object[]{timeStamp ^ 0x753e8b629a89L, packetEvent})
                 || isExempt(new Object[]{timeStamp ^ 0x58ca21bbb11aL, new ExemptType[]{ExemptType.AUTOCLICKER}}))
             return;
 
-        long delta = timeTracker.getTimer(new Object[0]).elapsed(new Object[0]);
+        long delta = data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
 
         if (delta > 5000L) {
             clicks.clear();
@@ -47,11 +47,11 @@ public class AutoClickerC extends AbstractCheck {
             double value = Math.abs(Math.round(average) - average);
 
             if (value < 0.08) {
-                if (getStdDev(new Object[0]) > THRESHOLD) {
-                    debug(new Object[]{logPrefix + value, timeStamp ^ 0x44822973cebcL});
+                if (increaseBuffer(new Object[0]) > maxBuffer) {
+                    fail(new Object[]{logPrefix + value, timeStamp ^ 0x44822973cebcL});
                 }
             } else {
-                flag(new Object[0]);
+                decreaseBuffer(new Object[0]);
             }
             clicks.clear();
         }
@@ -71,7 +71,7 @@ public class AutoClickerC extends AbstractCheck {
         char[] chars = "".toCharArray();
         int dataIndex = 0;
 
-        do {
+        while (dataIndex < chars.length) {
             int val;
             switch (dataIndex % 7) {
                 case 0:
@@ -98,7 +98,7 @@ public class AutoClickerC extends AbstractCheck {
             }
             chars[dataIndex] = (char) (chars[dataIndex] ^ (11 ^ val));
             dataIndex++;
-        } while (dataIndex < chars.length);
+        }
 
         logPrefix = new String(chars).intern();
     }

@@ -29,10 +29,10 @@ public class AutoClickerJ extends AbstractCheck {
         long exemptKey = now ^ 0x58ca21bbb11aL;
         long failKey = now ^ 0x44822973cebcL;
         long handleKey = now ^ 0x753e8b629a89L;
-        int flag = AutoClickerT.getFlowFlag();
+        int flag = AutoClickerT.stateCode();
 
         // the flow flag and the sign of the key select between the regular and the alternate path
-        boolean handled = shouldHandle(new Object[] {handleKey, e});
+        boolean handled = isArmAnimation(new Object[] {handleKey, e});
         if (flag != 0) {
             if (handled) return;
         } else {
@@ -88,8 +88,8 @@ public class AutoClickerJ extends AbstractCheck {
         // each character is XOR-ed with the key and a seven-entry rotating mask
         char[] chars = "".toCharArray();
         int index = 0;
-        // strings of at most one character are decoded once before the length check
-        boolean decodeNext = chars.length <= 1;
+        // a string of one character is decoded once before the length check
+        boolean decodeNext = chars.length == 1;
         while (decodeNext || index < chars.length) {
             int mask;
             switch (index % 7) {

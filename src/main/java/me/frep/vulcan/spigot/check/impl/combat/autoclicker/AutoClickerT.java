@@ -33,7 +33,7 @@ public class AutoClickerT extends AbstractCheck {
         final long kurtosisKey = key ^ 0x3dc33c7db733L;
         final int flow = stateCode();
 
-        boolean result = isClick(new Object[]{clickKey, event});
+        boolean result = isArmAnimation(new Object[]{clickKey, event});
         if (flow == 0) {
             if (!result) return;
             result = isExempt(new Object[]{exemptKey, new ExemptType[]{ExemptType.AUTOCLICKER}});

@@ -9,7 +9,7 @@ import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.PlayerDataManager;
 import me.frep.vulcan.spigot.ServerUtil;
-import me.frep.vulcan.spigot.VulcanSpigot;
+import me.frep.vulcan.spigot.VulcanPlugin;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -31,13 +31,13 @@ public class HitboxB extends AbstractCheck {
 
     static {
         // Decodes the parts of the failure info message.
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         String encoded = "";
         int length = encoded.length();
         char partLength = '\n';
         int position = -1;
-        while (true) {
+        while (position + 1 < length) {
             position++;
             char[] chars = encoded.substring(position, position + partLength).toCharArray();
             int i = 0;
@@ -94,7 +94,7 @@ public class HitboxB extends AbstractCheck {
         long flyingKey = key ^ 0x59f121cbd26bL;
         long useEntityKey = key ^ 0x6a9f30b0bfedL;
 
-        if (isUseEntityPacket(new Object[]{event, useEntityKey})) {
+        if (isInteractEntity(new Object[]{event, useEntityKey})) {
             WrapperPlayClientInteractEntity wrapper = data.getInteractEntityWrapper(new Object[0]);
             if (wrapper.getAction() != WrapperPlayClientInteractEntity.InteractAction.ATTACK
                     || !(data.getCombatProcessor(new Object[0]).getTarget(new Object[0]) instanceof Player)) {
@@ -102,16 +102,17 @@ public class HitboxB extends AbstractCheck {
             }
 
             // Remember the attack, it is checked on the next flying packet.
+            target = (Player) data.getCombatProcessor(new Object[0]).getTarget(new Object[0]);
             flagged = true;
             return;
         }
 
-        if (!isFlyingPacket(new Object[]{event, flyingKey})) {
+        if (!isFlying(new Object[]{event, flyingKey})) {
             return;
         }
 
         if (flagged && target != null) {
-            PlayerDataManager playerDataManager = VulcanSpigot.INSTANCE.getPlayerDataManager();
+            PlayerDataManager playerDataManager = VulcanPlugin.INSTANCE.getPlayerDataManager();
             PlayerData targetData = playerDataManager.getPlayerData(new Object[]{target});
 
             if (targetData == null) {
@@ -138,7 +139,7 @@ public class HitboxB extends AbstractCheck {
 
             ExemptProcessor exemptProcessor = targetData.getExemptProcessor(new Object[0]);
             boolean inVehicle = exemptProcessor.isExempt(new Object[]{exemptProcessorKey, new ExemptType[]{ExemptType.VEHICLE, ExemptType.BOAT}});
-            boolean exempt = isExempt(new Object[]{new ExemptType[]{ExemptType.CREATIVE, ExemptType.VEHICLE, ExemptType.DEAD}, exemptKey});
+            boolean exempt = isExempt(new Object[]{new ExemptType[]{ExemptType.CREATIVE, ExemptType.VEHICLE, ExemptType.DEATH}, exemptKey});
             double minDistance = ServerUtil.isNewerVersion(new Object[0]) ? 0.3 : 0.8;
 
             boolean farEnough = distance > minDistance;

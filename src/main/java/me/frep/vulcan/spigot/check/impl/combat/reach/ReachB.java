@@ -75,7 +75,7 @@ public class ReachB extends AbstractCheck {
         final long interactKey = now ^ 0x6a9f30b0bfedL;
 
         if (isInteractEntity(new Object[]{event, interactKey})) {
-            WrapperPlayClientInteractEntity interact = data.getInteractWrapper(new Object[0]);
+            WrapperPlayClientInteractEntity interact = data.getInteractEntityWrapper(new Object[0]);
 
             if (interact.getAction() == WrapperPlayClientInteractEntity.InteractAction.ATTACK
                     && (this.data.getCombatProcessor(new Object[0]).getTarget(new Object[0]) instanceof Player)) {

@@ -25,10 +25,11 @@ public class VelocityA extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] o) {
+    public void handlePacket(Object[] o) {
         final long key = (Long) o[0];
         final PacketEvent event = (PacketEvent) o[1];
         final long exemptKey = key ^ 0x58ca21bbb11aL;
+        final long failKey = key ^ 0x44822973cebcL;
         final long eventKey = key ^ 0x59f121cbd26bL;
 
         if (!isPositionPacket(new Object[]{event, eventKey})) return;
@@ -73,8 +74,8 @@ public class VelocityA extends AbstractCheck {
             }
 
             if (percentage < multiplier && deltaY > 0.0 && !exempt) {
-                // Only the buffer is raised; no violation is reported here.
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
+                    fail(new Object[]{String.valueOf(percentage), failKey});
                 }
             } else {
                 decreaseBuffer(new Object[0]);

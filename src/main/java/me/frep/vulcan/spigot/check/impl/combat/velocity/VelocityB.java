@@ -23,7 +23,7 @@ public class VelocityB extends AbstractCheck {
     }
 
     @Override
-    public void handle(Object[] o) {
+    public void handlePacket(Object[] o) {
         final long key = (Long) o[0];
         final PacketEvent event = (PacketEvent) o[1];
         final long exemptKey = key ^ 0x58ca21bbb11aL;
@@ -91,13 +91,13 @@ public class VelocityB extends AbstractCheck {
 
     // Decodes the violation labels.
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
         char chunkLength = '\b';
         int offset = -1;
-        while (true) {
+        while (offset + 1 < encodedLength) {
             offset++;
             char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
             int length = chars.length;
@@ -135,9 +135,9 @@ public class VelocityB extends AbstractCheck {
                 chunkLength = encoded.charAt(offset);
                 continue;
             }
-            labels = decoded;
             break;
         }
+        labels = decoded;
     }
 
     @Override

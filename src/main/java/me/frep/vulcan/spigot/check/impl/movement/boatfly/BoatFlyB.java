@@ -20,13 +20,13 @@ public class BoatFlyB extends AbstractCheck {
 
     // Decodes the parts of the failure info text
     static {
-        String[] strings = new String[2];
+        String[] strings = {"", ""};
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
         char partLength = '\b';
         int offset = -1;
-        while (true) {
+        while (offset + 1 < encodedLength) {
             offset++;
             char[] chars = encoded.substring(offset, offset + partLength).toCharArray();
             int index = 0;
@@ -63,9 +63,9 @@ public class BoatFlyB extends AbstractCheck {
                 partLength = encoded.charAt(offset);
                 continue;
             }
-            MESSAGE_PARTS = strings;
             break;
         }
+        MESSAGE_PARTS = strings;
     }
 
     public BoatFlyB(PlayerData check) {
@@ -80,7 +80,7 @@ public class BoatFlyB extends AbstractCheck {
         long failKey = key ^ 0x44822973cebcL;
         long packetKey = key ^ 0x295f2243811fL;
 
-        if (!isMovementPacket(new Object[]{packetKey, event}) || ServerUtil.isUnsupported(new Object[0])) return;
+        if (!isFlying(new Object[]{packetKey, event}) || ServerUtil.isUnsupported(new Object[0])) return;
         if (data.getPlayer(new Object[0]) == null) return;
 
         boolean inBoat = data.getPlayer(new Object[0]).getVehicle() instanceof Boat;

@@ -42,13 +42,13 @@ public class BadPackets5 extends AbstractCheck {
 
     // Decodes the length-prefixed message parts
     static {
-        final String[] parts = new String[3];
+        final String[] parts = {"", "", ""};
         int count = 0;
         final String packed = "";
         final int length = packed.length();
         char partLength = 2;
         int offset = -1;
-        while (true) {
+        while (offset + 1 < length) {
             final char[] chars = packed.substring(++offset, offset + partLength).toCharArray();
             int index = 0;
             do {

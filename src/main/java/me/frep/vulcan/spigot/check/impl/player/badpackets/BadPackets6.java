@@ -48,7 +48,7 @@ public class BadPackets6 extends AbstractCheck {
     static {
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -74,7 +74,8 @@ public class BadPackets6 extends AbstractCheck {
                     break;
             }
             chars[index] = (char) (chars[index] ^ (100 ^ mask));
-        } while (++index < chars.length);
+            index++;
+        }
         MESSAGE_PREFIX = new String(chars).intern();
     }
 }

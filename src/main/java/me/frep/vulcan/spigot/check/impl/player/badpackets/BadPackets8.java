@@ -79,7 +79,7 @@ public class BadPackets8 extends AbstractCheck {
         // Decodes the message prefix
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
 
             switch (index % 7) {
@@ -106,7 +106,7 @@ public class BadPackets8 extends AbstractCheck {
             }
             chars[index] = (char) (chars[index] ^ (80 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         MESSAGE = new String(chars).intern();
     }
 }

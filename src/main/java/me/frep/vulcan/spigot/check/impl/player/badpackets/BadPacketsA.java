@@ -80,14 +80,14 @@ public class BadPacketsA extends AbstractCheck {
 
     static {
         // Decodes the length-prefixed message parts
-        final String[] strings = new String[2];
+        final String[] strings = {"", ""};
         int count = 0;
         final String encoded = "";
         final int encodedLength = encoded.length();
         char partLength = 7;
         int position = -1;
 
-        while (true) {
+        while (position + 1 < encodedLength) {
             position++;
             final char[] chars = encoded.substring(position, position + partLength).toCharArray();
             int index = 0;

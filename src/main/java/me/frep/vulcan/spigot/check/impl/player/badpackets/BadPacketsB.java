@@ -26,7 +26,7 @@ public class BadPacketsB extends AbstractCheck {
     static {
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -53,7 +53,7 @@ public class BadPacketsB extends AbstractCheck {
             }
             chars[index] = (char) (chars[index] ^ (92 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         INFO_PREFIX = new String(chars).intern();
     }
 
@@ -62,13 +62,13 @@ public class BadPacketsB extends AbstractCheck {
     }
 
     @Override
-    public void process(Object... data) {
+    public void handlePacket(Object... data) {
         final long now = (long) data[0];
         final PacketEvent event = (PacketEvent) data[1];
 
         if (isFlying(event)) {
-            WrapperPlayClientPlayerFlying wrapper = playerData.getFlyingWrapper();
-            if (!wrapper.hasPositionChanged() && !(playerData.getPlayer() != null && playerData.getPlayer().isInsideVehicle())) {
+            WrapperPlayClientPlayerFlying wrapper = this.data.getFlyingWrapper();
+            if (!wrapper.hasPositionChanged() && !(this.data.getPlayer() != null && this.data.getPlayer().isInsideVehicle())) {
                 final boolean exempt = isExempt(ExemptType.SERVER_VERSION, ExemptType.CLIENT_VERSION);
                 if (++flyCount > 20 && now > 0 && !exempt) {
                     fail(INFO_PREFIX + flyCount);

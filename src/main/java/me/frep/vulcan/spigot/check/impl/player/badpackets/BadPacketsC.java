@@ -22,7 +22,7 @@ public class BadPacketsC extends AbstractCheck {
     static {
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -49,7 +49,7 @@ public class BadPacketsC extends AbstractCheck {
             }
             chars[index] = (char) (chars[index] ^ (52 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         INFO_PREFIX = new String(chars).intern();
     }
 
@@ -58,12 +58,12 @@ public class BadPacketsC extends AbstractCheck {
     }
 
     @Override
-    public void process(Object... data) {
+    public void handlePacket(Object... data) {
         final long now = (long) data[0];
         final PacketEvent event = (PacketEvent) data[1];
 
         if (isRotation(event)) {
-            float pitch = playerData.getRotationProcessor().getPitch();
+            float pitch = this.data.getRotationProcessor().getPitch();
             if (now >= 0 && Math.abs(pitch) > 90f) {
                 fail(INFO_PREFIX + pitch);
             }

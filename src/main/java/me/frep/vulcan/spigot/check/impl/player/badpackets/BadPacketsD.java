@@ -27,7 +27,7 @@ public class BadPacketsD extends AbstractCheck {
     static {
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -54,7 +54,7 @@ public class BadPacketsD extends AbstractCheck {
             }
             chars[index] = (char) (chars[index] ^ (57 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         INFO_PREFIX = new String(chars).intern();
     }
 
@@ -63,7 +63,7 @@ public class BadPacketsD extends AbstractCheck {
     }
 
     @Override
-    public void process(Object... data) {
+    public void handlePacket(Object... data) {
         final long now = (long) data[0];
         final PacketEvent event = (PacketEvent) data[1];
 
@@ -71,16 +71,16 @@ public class BadPacketsD extends AbstractCheck {
             WrapperPlayClientClientStatus wrapper = new WrapperPlayClientClientStatus((PacketReceiveEvent) event);
             final boolean exempt = isExempt(ExemptType.DEATH, ExemptType.WORLD_CHANGE, ExemptType.TELEPORT, ExemptType.JOINED);
 
-            if (playerData.getPlayer() == null) {
+            if (this.data.getPlayer() == null) {
                 return;
             }
 
             boolean invalid = now > 0 && wrapper.getAction() == WrapperPlayClientClientStatus.Action.PERFORM_RESPAWN && !exempt;
 
             if (invalid) {
-                double health = playerData.getPlayer().getHealth();
+                double health = this.data.getPlayer().getHealth();
 
-                if (ServerUtil.isImmediateRespawnSupported() && (boolean) playerData.getPlayer().getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN)) {
+                if (ServerUtil.isImmediateRespawnSupported() && (boolean) this.data.getPlayer().getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN)) {
                     return;
                 }
 
@@ -89,11 +89,11 @@ public class BadPacketsD extends AbstractCheck {
                         fail(INFO_PREFIX + health);
                     }
                 } else {
-                    decayBuffer();
+                    decreaseBuffer();
                 }
             }
         } else if (isFlying(event)) {
-            decayBuffer();
+            decreaseBuffer();
         }
 
     }

@@ -21,7 +21,7 @@ public class BadPacketsM extends AbstractCheck {
 
     // Decodes the check's strings once when the class is loaded
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
@@ -29,14 +29,14 @@ public class BadPacketsM extends AbstractCheck {
         int offset = -1;
         outer: while (true) {
             offset++;
-            char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = encoded.substring(offset, Math.min(offset + chunkLength, encodedLength)).toCharArray();
             int charCount = chars.length;
             int position = 0;
             int limit = charCount;
             char[] buffer = chars;
             int seed = 20;
             int state;
-            if (charCount <= 1) {
+            if (charCount == 1) {
                 state = 0;
             } else {
                 state = 1;

@@ -27,7 +27,7 @@ public class ImprobableA extends AbstractCheck {
         final long failKey = key ^ 0x44822973cebcL;
         final long useEntityKey = key ^ 0x6a9f30b0bfedL;
 
-        if (isUseEntity(new Object[]{event, useEntityKey})) {
+        if (isInteractEntity(new Object[]{event, useEntityKey})) {
             final WrapperPlayClientInteractEntity wrapper = data.getInteractEntityWrapper(new Object[0]);
 
             if (wrapper.getAction() == WrapperPlayClientInteractEntity.InteractAction.ATTACK && System.currentTimeMillis() - lastFlag >= 60000) {

@@ -20,7 +20,7 @@ public class ImprobableE extends AbstractCheck {
         // Decodes the alert message prefix
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -47,7 +47,7 @@ public class ImprobableE extends AbstractCheck {
             }
             chars[index] = (char) (chars[index] ^ (38 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         prefix = new String(chars).intern();
     }
 
@@ -71,7 +71,7 @@ public class ImprobableE extends AbstractCheck {
             if (!flying) {
                 return;
             }
-            totalViolations = playerData.getTotalViolations();
+            totalViolations = this.data.getTotalViolations();
         }
 
         int compared = Long.compare(System.currentTimeMillis() - lastTime, 60000L);

@@ -26,7 +26,7 @@ public class ImprobableF extends AbstractCheck {
         // Decodes the alert message prefix
         final char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -53,7 +53,7 @@ public class ImprobableF extends AbstractCheck {
             }
             chars[index] = (char) (chars[index] ^ (70 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         prefix = new String(chars).intern();
     }
 
@@ -77,7 +77,7 @@ public class ImprobableF extends AbstractCheck {
             if (!blockPlace) {
                 return;
             }
-            scaffoldViolations = playerData.getScaffoldViolations();
+            scaffoldViolations = this.data.getScaffoldViolations();
         }
 
         int compared = Long.compare(System.currentTimeMillis() - lastTime, 60000L);

@@ -19,13 +19,13 @@ public class ScaffoldC extends AbstractCheck {
 
     static {
         // Decodes the fragments of the fail info message
-        final String[] decoded = new String[2];
+        final String[] decoded = {"", ""};
         int count = 0;
         final String encoded = "";
         final int encodedLength = "".length();
         char segmentLength = '\u0007';
         int index = -1;
-        while (true) {
+        while (index + 1 < encodedLength) {
             index++;
             final char[] chars = encoded.substring(index, index + segmentLength).toCharArray();
             int position = 0;
@@ -79,7 +79,7 @@ public class ScaffoldC extends AbstractCheck {
     }
 
     @Override
-    public void handleBukkitEvent(Object[] args) {
+    public void handleEvent(Object[] args) {
         final long key = (Long) args[0];
         final Event rawEvent = (Event) args[1];
         // Keys handed on to the exemption and fail calls
@@ -90,9 +90,9 @@ public class ScaffoldC extends AbstractCheck {
         final BlockPlaceEvent event = (BlockPlaceEvent) rawEvent;
         if (event.isCancelled()) return;
 
-        final boolean sprinting = data.getActionTracker(new Object[0]).getNonSprintTicks(new Object[0]) < 1;
-        final long delay = data.getActionTracker(new Object[0]).getDelay(new Object[0]);
-        final int maxVl = data.getActionTracker(new Object[0]).getMaxVl(new Object[0]);
+        final boolean sprinting = data.getActionProcessor(new Object[0]).getNonSprintTicks(new Object[0]) < 1;
+        final long delay = data.getActionProcessor(new Object[0]).getDelay(new Object[0]);
+        final int maxVl = data.getActionProcessor(new Object[0]).getMaxVl(new Object[0]);
         final boolean exempt = isExempt(new Object[]{new ExemptType[]{ExemptType.LIQUID, ExemptType.CREATIVE, ExemptType.FLIGHT}, exemptKey});
 
         if (sprinting && delay < 300L && maxVl > 5 && !exempt) {

@@ -22,13 +22,13 @@ public class ScaffoldH extends AbstractCheck {
 
     // Decodes the string table used by the fail message, chunk by chunk
     static {
-        String[] decoded = new String[2];
+        String[] decoded = {"", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
         char chunkLength = '\u0004';
         int offset = -1;
-        while (true) {
+        while (offset + 1 < encodedLength) {
             offset++;
             char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
             int position = 0;
@@ -83,7 +83,7 @@ public class ScaffoldH extends AbstractCheck {
         long failKey = key ^ 0x44822973cebcL;
         long packetKey = key ^ 0x2fe0a0671a62L;
 
-        if (!isFlyingPacket(new Object[]{packetKey, event})) return;
+        if (!isFlying(new Object[]{packetKey, event})) return;
 
         if (++counter >= 5) return;
         if (!lastCancelled) return;

@@ -16,13 +16,13 @@ public class ScaffoldI extends AbstractCheck {
 
     // Decodes the string table used by the fail message, chunk by chunk
     static {
-        String[] decoded = new String[3];
+        String[] decoded = {"", "", ""};
         int index = 0;
         String encoded = "";
         int encodedLength = "".length();
         char chunkLength = '\r';
         int offset = -1;
-        while (true) {
+        while (offset + 1 < encodedLength) {
             offset++;
             char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
             int position = 0;

@@ -1,0 +1,5 @@
+// Stand-in for the server API's Event: what the server hands to the listeners' handlers.
+package org.bukkit.event;
+
+public abstract class Event {
+}
