@@ -2,7 +2,8 @@
 // class path, enables the plugin's main class, runs a script of commands one a line (players
 // join and quit, their state and the world's blocks are set, their clients send packets, the
 // server sends velocity and teleports, blocks are placed, time passes), prints what the plugin
-// logs, and disables the plugin at the end. Lines starting with # are comments.
+// logs, and disables the plugin at the end. Lines starting with # are comments; a line may hold
+// several commands apart by ";", and "repeat N" runs the rest of its line N times.
 package standin;
 
 import com.github.retrooper.packetevents.PacketEvents;
@@ -136,8 +137,14 @@ public class ScriptServer {
             return;
         }
         if (words[0].equals("repeat")) {
-            String command = String.join(" ", Arrays.copyOfRange(words, 2, words.length));
+            String commands = String.join(" ", Arrays.copyOfRange(words, 2, words.length));
             for (int i = Integer.parseInt(words[1]); i > 0; i--) {
+                run(commands);
+            }
+            return;
+        }
+        if (line.contains(";")) {
+            for (String command : line.split(";")) {
                 run(command);
             }
             return;

@@ -32,6 +32,6 @@ final class ScriptRun {
     }
 
     static long count(List<String> alerts, String check) {
-        return alerts.stream().filter(line -> line.contains(" failed " + check + " ")).count();
+        return alerts.stream().filter(line -> line.contains(check + " ")).count();
     }
 }
