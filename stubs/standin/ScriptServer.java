@@ -315,8 +315,9 @@ public class ScriptServer {
     }
 
     private void place(Player player, String[] w) {
-        int x = (int) d(w[2]), y = (int) d(w[3]), z = (int) d(w[4]);
-        Block against = world.getBlockAt((int) d(w[5]), (int) d(w[6]), (int) d(w[7]));
+        Location at = player.getLocation();
+        int x = block(w[2], at.getX()), y = block(w[3], at.getY()), z = block(w[4], at.getZ());
+        Block against = world.getBlockAt(block(w[5], at.getX()), block(w[6], at.getY()), block(w[7], at.getZ()));
         Material material = Material.valueOf(w[8]);
         Vector3f cursor = w.length > 11 ? new Vector3f((float) d(w[9]), (float) d(w[10]), (float) d(w[11]))
                 : new Vector3f(0.5F, 1.0F, 0.5F);
@@ -377,6 +378,10 @@ public class ScriptServer {
 
     private static double d(String word) {
         return Double.parseDouble(word);
+    }
+
+    private static int block(String word, double current) {
+        return (int) Math.floor(rel(word, current));
     }
 
     // "~" keeps the current value and "~n" adds n to it
