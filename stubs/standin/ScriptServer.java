@@ -54,7 +54,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class ScriptServer {
 
-    private final World world = new World("world");
+    private final World world = new World();
     private final Map<String, Player> players = new HashMap<>();
     private final Map<Player, User> users = new HashMap<>();
     private final Map<Player, Boolean> onGround = new HashMap<>();
@@ -163,7 +163,9 @@ public class ScriptServer {
                 Bukkit.setBukkitVersion(w[1] + "-R0.1-SNAPSHOT");
                 break;
             case "gamerule":
-                world.setGameRule(GameRule.DO_IMMEDIATE_RESPAWN, Boolean.parseBoolean(w[2]));
+                @SuppressWarnings("unchecked")
+                GameRule<Boolean> rule = (GameRule<Boolean>) GameRule.getByName(w[1]);
+                world.setGameRule(rule, Boolean.parseBoolean(w[2]));
                 break;
             case "block":
                 setBlock(w);
@@ -218,6 +220,9 @@ public class ScriptServer {
                 break;
             case "item":
                 setItem(player, w[2], new ItemStack(Material.valueOf(w[3])));
+                break;
+            case "gravity":
+                player.getVehicle().setGravity(Boolean.parseBoolean(w[2]));
                 break;
             case "ride":
                 if (w[2].equals("none")) {
@@ -322,17 +327,21 @@ public class ScriptServer {
         Vector3f cursor = w.length > 11 ? new Vector3f((float) d(w[9]), (float) d(w[10]), (float) d(w[11]))
                 : new Vector3f(0.5F, 1.0F, 0.5F);
         receive(player, PacketType.Play.Client.PLAYER_BLOCK_PLACEMENT, cursor);
-        Block placed = new Block(world, x, y, z, material);
-        world.setBlock(placed);
-        Bukkit.getPluginManager().callEvent(new BlockPlaceEvent(placed, against, player));
+        Block placed = new Block(x, y, z, material);
+        // a block can only be placed where there is none
+        boolean cancelled = world.getBlockAt(x, y, z).getType() != Material.AIR;
+        if (!cancelled) {
+            world.setBlock(placed);
+        }
+        Bukkit.getPluginManager().callEvent(new BlockPlaceEvent(placed, against, player, cancelled));
     }
 
     private void setBlock(String[] w) {
         Material material = Material.valueOf(w[4]);
         boolean waterlogged = Arrays.asList(w).contains("waterlogged");
         byte level = w.length > 5 && w[w.length - 1].matches("\\d+") ? Byte.parseByte(w[w.length - 1]) : 0;
-        world.setBlock(new Block(world, (int) d(w[1]), (int) d(w[2]), (int) d(w[3]), material, level,
-                new BlockData(material, waterlogged)));
+        world.setBlock(new Block((int) d(w[1]), (int) d(w[2]), (int) d(w[3]), material, level,
+                new BlockData(waterlogged)));
     }
 
     private void setItem(Player player, String slot, ItemStack item) {

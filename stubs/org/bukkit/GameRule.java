@@ -13,10 +13,6 @@ public final class GameRule<T> {
         this.defaultValue = defaultValue;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public T getDefaultValue() {
         return defaultValue;
     }

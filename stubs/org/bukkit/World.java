@@ -12,18 +12,9 @@ import org.bukkit.entity.Entity;
 
 public class World {
 
-    private final String name;
     private final Map<Long, Block> blocks = new HashMap<>();
     private final Map<GameRule<?>, Object> gameRules = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-
-    public World(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public int getMinHeight() {
         return -64;
@@ -31,7 +22,7 @@ public class World {
 
     public Block getBlockAt(int x, int y, int z) {
         Block block = blocks.get(key(x, y, z));
-        return block != null ? block : new Block(this, x, y, z, Material.AIR);
+        return block != null ? block : new Block(x, y, z, Material.AIR);
     }
 
     public void setBlock(Block block) {

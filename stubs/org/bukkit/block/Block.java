@@ -3,12 +3,10 @@
 package org.bukkit.block;
 
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.data.BlockData;
 
 public class Block {
 
-    private final World world;
     private final int x;
     private final int y;
     private final int z;
@@ -16,22 +14,17 @@ public class Block {
     private final byte data;
     private final BlockData blockData;
 
-    public Block(World world, int x, int y, int z, Material type) {
-        this(world, x, y, z, type, (byte) 0, new BlockData(type, false));
+    public Block(int x, int y, int z, Material type) {
+        this(x, y, z, type, (byte) 0, new BlockData(false));
     }
 
-    public Block(World world, int x, int y, int z, Material type, byte data, BlockData blockData) {
-        this.world = world;
+    public Block(int x, int y, int z, Material type, byte data, BlockData blockData) {
         this.x = x;
         this.y = y;
         this.z = z;
         this.type = type;
         this.data = data;
         this.blockData = blockData;
-    }
-
-    public World getWorld() {
-        return world;
     }
 
     public int getX() {

@@ -1,4 +1,5 @@
-// Stand-in for the server API's BlockPlaceEvent: a player placed a block against another.
+// Stand-in for the server API's BlockPlaceEvent: a player placed a block against another, or the
+// server refused it.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
@@ -10,12 +11,13 @@ public class BlockPlaceEvent extends Event {
     private final Block placed;
     private final Block against;
     private final Player player;
-    private boolean cancelled;
+    private final boolean cancelled;
 
-    public BlockPlaceEvent(Block placed, Block against, Player player) {
+    public BlockPlaceEvent(Block placed, Block against, Player player, boolean cancelled) {
         this.placed = placed;
         this.against = against;
         this.player = player;
+        this.cancelled = cancelled;
     }
 
     public Block getBlockPlaced() {
@@ -32,9 +34,5 @@ public class BlockPlaceEvent extends Event {
 
     public boolean isCancelled() {
         return cancelled;
-    }
-
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
     }
 }

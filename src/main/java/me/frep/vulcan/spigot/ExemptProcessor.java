@@ -108,7 +108,7 @@ public class ExemptProcessor {
             case MYTHIC_MOB:
                 return isNear(VulcanPlugin.INSTANCE.getTrackedEntities().values(), 4.0);
             case FIREBALL:
-                return isNear(player.getWorld().getEntities(), 6.0, EntityType.FIREBALL);
+                return isNear(player.getWorld().getEntities().stream().filter(entity -> entity.getType() == EntityType.FIREBALL).toList(), 6.0);
             case NETHERITE_ARMOR:
                 return player.getInventory().getChestplate().getType().name().startsWith("NETHERITE_");
             case CLIENT_VERSION:
@@ -137,11 +137,10 @@ public class ExemptProcessor {
         return location.getWorld().isChunkLoaded((int) Math.floor(location.getX()) >> 4, (int) Math.floor(location.getZ()) >> 4);
     }
 
-    private boolean isNear(Iterable<Entity> entities, double range, EntityType... types) {
+    private boolean isNear(Iterable<Entity> entities, double range) {
         Location location = data.getPlayer().getLocation();
         for (Entity entity : entities) {
-            boolean typeMatches = types.length == 0 || entity.getType() == types[0];
-            if (typeMatches && entity.getWorld() == location.getWorld()
+            if (entity.getWorld() == location.getWorld()
                     && Math.abs(entity.getLocation().getX() - location.getX()) <= range
                     && Math.abs(entity.getLocation().getY() - location.getY()) <= range
                     && Math.abs(entity.getLocation().getZ() - location.getZ()) <= range) {

@@ -25,7 +25,7 @@ class PlayerDataTest {
         ScriptServer server = new ScriptServer();
         server.start();
         try {
-            Player player = new Player("Steve", new Location(new World("world"), 0.5, 64.0, 0.5, 0.0F, 0.0F));
+            Player player = new Player("Steve", new Location(new World(), 0.5, 64.0, 0.5, 0.0F, 0.0F));
             PlayerData data = new PlayerData(player, false);
             data.handlePacket(new PacketReceiveEvent(player, new User(ClientVersion.V_1_20),
                     PacketType.Play.Client.PLAYER_ROTATION, 0.5, 64.0, 0.5, 0.0F, 95.0F, true));
@@ -43,7 +43,7 @@ class PlayerDataTest {
         ScriptServer server = new ScriptServer();
         server.start();
         try {
-            PlayerData data = new PlayerData(new Player("Steve", new Location(new World("world"), 0, 64, 0, 0, 0)), false);
+            PlayerData data = new PlayerData(new Player("Steve", new Location(new World(), 0, 64, 0, 0, 0)), false);
             assertEquals(28, data.getChecks().stream().map(AbstractCheck::getCheckInfo).distinct().count());
             assertTrue(data.getChecks().stream().anyMatch(check -> check instanceof BadPacketsC));
         } finally {

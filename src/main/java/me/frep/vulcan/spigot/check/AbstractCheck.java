@@ -34,10 +34,6 @@ public abstract class AbstractCheck {
         return checkInfo;
     }
 
-    public int getViolations() {
-        return violations;
-    }
-
     protected void fail(Object... args) {
         String info = "";
         for (Object arg : args) {
