@@ -15,8 +15,8 @@ public class ActionProcessor {
 
     private final PlayerData data;
 
-    private boolean sneaking, sprinting, digging, placing, interacting;
-    private int ticks, nonSprintTicks = 1000;
+    private boolean sneaking, sprinting, digging, placing;
+    private int ticks, nonSprintTicks = 1000, sinceInteractTicks = 1000;
     private int sinceGameModeChangeTicks = 1000, sinceAllowFlightTicks = 1000;
     private int sincePlaceTicks = 1000, fastPlacements;
     private int sinceEmptiedBucketTicks = 1000, sincePlacedWebTicks = 1000, sinceEnderPearlTicks = 1000;
@@ -38,12 +38,12 @@ public class ActionProcessor {
         sinceEmptiedBucketTicks++;
         sincePlacedWebTicks++;
         sinceEnderPearlTicks++;
+        sinceInteractTicks++;
         placing = false;
-        interacting = false;
     }
 
     void handleInteract() {
-        interacting = true;
+        sinceInteractTicks = 0;
     }
 
     void handleDigging(WrapperPlayClientPlayerDigging wrapper) {
@@ -144,8 +144,9 @@ public class ActionProcessor {
         return ticks;
     }
 
+    // the player used or attacked an entity during the last tick
     public boolean isInteracting(Object... args) {
-        return interacting;
+        return sinceInteractTicks <= 1;
     }
 
     public boolean isPlacing(Object... args) {
