@@ -6,7 +6,6 @@ import com.github.retrooper.packetevents.wrapper.play.client.WrapperPlayClientPl
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -95,12 +94,6 @@ public class ActionProcessor {
         }
     }
 
-    private Block getFeetBlock() {
-        PositionProcessor position = data.getPositionProcessor();
-        return data.getPlayer().getWorld().getBlockAt((int) Math.floor(position.getX()),
-                (int) Math.floor(position.getY()), (int) Math.floor(position.getZ()));
-    }
-
     boolean isDigging() {
         return digging;
     }
@@ -122,13 +115,13 @@ public class ActionProcessor {
     }
 
     public boolean isInLiquid(Object... args) {
-        Material feet = getFeetBlock().getType();
+        Material feet = data.getPositionProcessor().getFeetBlock().getType();
         return feet == Material.WATER || feet == Material.LAVA;
     }
 
     // 8 for a source or falling liquid, down to 1 at the end of a flow
     public int getLiquidLevel(Object... args) {
-        return isInLiquid() ? 8 - (getFeetBlock().getData() & 7) : 0;
+        return isInLiquid() ? 8 - (data.getPositionProcessor().getFeetBlock().getData() & 7) : 0;
     }
 
     // the game mode changed lately, so the client may still send what the old one allowed

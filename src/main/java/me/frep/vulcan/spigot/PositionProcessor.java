@@ -93,6 +93,9 @@ public class PositionProcessor {
     private void updateBlocks(World world, float yaw) {
         collidingBlocks.clear();
         boolean nearby = false, above = false, below = false, horizontal = false;
+        int columnMinX = floor(x - 0.3), columnMaxX = floor(x + 0.3), columnMinZ = floor(z - 0.3), columnMaxZ = floor(z + 0.3);
+        int boxMinX = floor(x - 0.31), boxMaxX = floor(x + 0.31), boxMinZ = floor(z - 0.31), boxMaxZ = floor(z + 0.31);
+        int boxMinY = floor(y - 0.5), boxMaxY = floor(y + 1.81), head = floor(y + 1.8);
         for (int bx = floor(x - 1.3); bx <= floor(x + 1.3); bx++) {
             for (int by = floor(y - 1.0); by <= floor(y + 2.8); by++) {
                 for (int bz = floor(z - 1.3); bz <= floor(z + 1.3); bz++) {
@@ -101,11 +104,10 @@ public class PositionProcessor {
                         continue;
                     }
                     nearby = true;
-                    boolean inColumn = bx >= floor(x - 0.3) && bx <= floor(x + 0.3) && bz >= floor(z - 0.3) && bz <= floor(z + 0.3);
-                    above |= inColumn && by >= floor(y + 1.8);
-                    below |= inColumn && by == floor(y - 0.5);
-                    if (bx >= floor(x - 0.31) && bx <= floor(x + 0.31) && by >= floor(y - 0.5) && by <= floor(y + 1.81)
-                            && bz >= floor(z - 0.31) && bz <= floor(z + 0.31)) {
+                    boolean inColumn = bx >= columnMinX && bx <= columnMaxX && bz >= columnMinZ && bz <= columnMaxZ;
+                    above |= inColumn && by >= head;
+                    below |= inColumn && by == boxMinY;
+                    if (bx >= boxMinX && bx <= boxMaxX && by >= boxMinY && by <= boxMaxY && bz >= boxMinZ && bz <= boxMaxZ) {
                         collidingBlocks.add(block);
                         horizontal |= block.getType().isSolid() && by >= floor(y + 0.01) && by <= floor(y + 1.79);
                     }
@@ -131,6 +133,10 @@ public class PositionProcessor {
 
     private static int floor(double value) {
         return (int) Math.floor(value);
+    }
+
+    Block getFeetBlock() {
+        return data.getPlayer().getWorld().getBlockAt(floor(x), floor(y), floor(z));
     }
 
     public List<Block> getCollidingBlocks() {
@@ -192,7 +198,7 @@ public class PositionProcessor {
 
     // climbing a ladder or vine sets the player's motion itself
     public boolean isModifyingVelocity(Object... args) {
-        Material feet = data.getPlayer().getWorld().getBlockAt(floor(x), floor(y), floor(z)).getType();
+        Material feet = getFeetBlock().getType();
         return feet == Material.LADDER || feet == Material.VINE;
     }
 
