@@ -23,6 +23,13 @@ class AutoClickerTest {
     }
 
     @Test
+    void fastClicksWithAHandsSpreadDoNotRaiseB() throws Exception {
+        // 50 to 200 ms apart, 120 ms on average
+        assertEquals(0, ScriptRun.count(ScriptRun.alerts("join Eve", "repeat 11 swing Eve; move Eve ~ ~ ~; swing Eve; repeat 3 move Eve ~ ~ ~; "
+                + "swing Eve; repeat 2 move Eve ~ ~ ~; swing Eve; repeat 4 move Eve ~ ~ ~; swing Eve; repeat 2 move Eve ~ ~ ~"), "Eve failed Auto Clicker (B)"));
+    }
+
+    @Test
     void roundedCpsRaisesC() {
         assertEquals(6, ScriptRun.count(alerts, "Steve failed Auto Clicker (C)"));
     }

@@ -52,7 +52,7 @@ public class AutoClickerB extends AbstractCheck {
 
             double stdDev = MathUtil.getStandardDeviation(new Object[]{deviationKeyHigh, (int) (char) deviationKeyMid, clicks, (int) (char) deviationKeyLow});
 
-            if (mathAverage < 167.0) {
+            if (mathAverage < 167.0 && stdDev < 20.0) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
                     fail(new Object[]{debugStrings[0] + mathAverage + debugStrings[1] + stdDev, timeStamp ^ 0x44822973cebcL});
                 } else {
