@@ -18,8 +18,8 @@ public class AutoClickerB extends AbstractCheck {
 
     private final Deque clicks = Lists.newLinkedList();
 
-    public AutoClickerB(PlayerData vulcan) {
-        super(vulcan);
+    public AutoClickerB(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AutoClickerC extends AbstractCheck {
 
     private final Deque clicks = Lists.newLinkedList();
 
-    public AutoClickerC(PlayerData vulcan) {
-        super(vulcan);
+    public AutoClickerC(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AutoClickerJ extends AbstractCheck {
 
     private final List clicks = Lists.newArrayList();
 
-    public AutoClickerJ(PlayerData builder) {
-        super(builder);
+    public AutoClickerJ(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class AutoClickerK extends AbstractCheck {
     private final Deque intervals = Lists.newLinkedList();
     private double average;
 
-    public AutoClickerK(PlayerData builder) {
-        super(builder);
+    public AutoClickerK(PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -57,8 +57,8 @@ public class ReachB extends AbstractCheck {
         separator = new String(chars).intern();
     }
 
-    public ReachB(final PlayerData player) {
-        super(player);
+    public ReachB(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -20,8 +20,8 @@ import org.bukkit.event.Event;
 )
 public class VelocityA extends AbstractCheck {
 
-    public VelocityA(final PlayerData check) {
-        super(check);
+    public VelocityA(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -18,8 +18,8 @@ import org.bukkit.event.Event;
 )
 public class VelocityB extends AbstractCheck {
 
-    public VelocityB(final PlayerData check) {
-        super(check);
+    public VelocityB(final PlayerData data) {
+        super(data);
     }
 
     @Override

@@ -18,8 +18,8 @@ import org.bukkit.event.Event;
 )
 public class VelocityC extends AbstractCheck {
 
-    public VelocityC(final PlayerData check) {
-        super(check);
+    public VelocityC(final PlayerData data) {
+        super(data);
     }
 
     @Override

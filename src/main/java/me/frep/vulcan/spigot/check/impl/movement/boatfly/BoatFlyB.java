@@ -68,8 +68,8 @@ public class BoatFlyB extends AbstractCheck {
         MESSAGE_PARTS = strings;
     }
 
-    public BoatFlyB(PlayerData check) {
-        super(check);
+    public BoatFlyB(PlayerData data) {
+        super(data);
     }
 
     @Override

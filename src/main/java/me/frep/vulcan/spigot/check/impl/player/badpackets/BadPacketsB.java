@@ -57,8 +57,8 @@ public class BadPacketsB extends AbstractCheck {
         INFO_PREFIX = new String(chars).intern();
     }
 
-    public BadPacketsB(final PlayerData Vulcan) {
-        super(Vulcan);
+    public BadPacketsB(final PlayerData data) {
+        super(data);
     }
 
     @Override

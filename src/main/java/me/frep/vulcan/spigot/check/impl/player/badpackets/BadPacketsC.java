@@ -53,8 +53,8 @@ public class BadPacketsC extends AbstractCheck {
         INFO_PREFIX = new String(chars).intern();
     }
 
-    public BadPacketsC(final PlayerData Vulcan) {
-        super(Vulcan);
+    public BadPacketsC(final PlayerData data) {
+        super(data);
     }
 
     @Override

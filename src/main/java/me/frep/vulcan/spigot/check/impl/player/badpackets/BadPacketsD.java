@@ -58,8 +58,8 @@ public class BadPacketsD extends AbstractCheck {
         INFO_PREFIX = new String(chars).intern();
     }
 
-    public BadPacketsD(final PlayerData Vulcan) {
-        super(Vulcan);
+    public BadPacketsD(final PlayerData data) {
+        super(data);
     }
 
     @Override
