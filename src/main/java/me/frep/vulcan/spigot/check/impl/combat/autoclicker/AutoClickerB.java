@@ -24,18 +24,18 @@ public class AutoClickerB extends AbstractCheck {
 
     @Override
     public void handlePacket(Object[] parameters) {
-        long timeStamp = (Long) parameters[0];
+        long key = (Long) parameters[0];
 
         PacketEvent packetEvent = (PacketEvent) parameters[1];
 
         // Key for the standard deviation call, split into its high, middle and low parts
-        long deviationKey = timeStamp ^ 0x727cb123fe9dL;
+        long deviationKey = key ^ 0x727cb123fe9dL;
         int deviationKeyHigh = (int) (deviationKey >>> 32);
         int deviationKeyMid = (int) (deviationKey << 32 >>> 48);
         int deviationKeyLow = (int) (deviationKey << 48 >>> 48);
 
-        if (!isArmAnimation(new Object[]{timeStamp ^ 0x753e8b629a89L, packetEvent})
-                || isExempt(new Object[]{timeStamp ^ 0x58ca21bbb11aL, new ExemptType[]{ExemptType.AUTOCLICKER}}))
+        if (!isArmAnimation(new Object[]{key ^ 0x753e8b629a89L, packetEvent})
+                || isExempt(new Object[]{key ^ 0x58ca21bbb11aL, new ExemptType[]{ExemptType.AUTOCLICKER}}))
             return;
 
         long delta = data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
@@ -48,13 +48,13 @@ public class AutoClickerB extends AbstractCheck {
         clicks.add(delta);
 
         if (clicks.size() == 50) {
-            double mathAverage = MathUtil.getAverage(new Object[]{timeStamp ^ 0x1c523bdc445aL, clicks});
+            double mathAverage = MathUtil.getAverage(new Object[]{key ^ 0x1c523bdc445aL, clicks});
 
             double stdDev = MathUtil.getStandardDeviation(new Object[]{deviationKeyHigh, (int) (char) deviationKeyMid, clicks, (int) (char) deviationKeyLow});
 
             if (mathAverage < 167.0 && stdDev < 20.0) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
-                    fail(new Object[]{debugStrings[0] + mathAverage + debugStrings[1] + stdDev, timeStamp ^ 0x44822973cebcL});
+                    fail(new Object[]{debugStrings[0] + mathAverage + debugStrings[1] + stdDev, key ^ 0x44822973cebcL});
                 } else {
                     decreaseBuffer(new Object[0]);
                 }
@@ -65,7 +65,7 @@ public class AutoClickerB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] parameters) {
-        long timeStamp = (Long) parameters[0];
+        long key = (Long) parameters[0];
 
         Event event = (Event) parameters[1];
     }

@@ -24,12 +24,12 @@ public class AutoClickerC extends AbstractCheck {
 
     @Override
     public void handlePacket(Object[] parameters) {
-        long timeStamp = (Long) parameters[0];
+        long key = (Long) parameters[0];
 
         PacketEvent packetEvent = (PacketEvent) parameters[1];
 
-        if (!isArmAnimation(new Object[]{timeStamp ^ 0x753e8b629a89L, packetEvent})
-                || isExempt(new Object[]{timeStamp ^ 0x58ca21bbb11aL, new ExemptType[]{ExemptType.AUTOCLICKER}}))
+        if (!isArmAnimation(new Object[]{key ^ 0x753e8b629a89L, packetEvent})
+                || isExempt(new Object[]{key ^ 0x58ca21bbb11aL, new ExemptType[]{ExemptType.AUTOCLICKER}}))
             return;
 
         long delta = data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
@@ -42,13 +42,13 @@ public class AutoClickerC extends AbstractCheck {
         clicks.add(delta);
 
         if (clicks.size() == 20) {
-            double average = MathUtil.getCps(new Object[]{clicks, timeStamp ^ 0x5e6f959f1af2L});
+            double average = MathUtil.getCps(new Object[]{clicks, key ^ 0x5e6f959f1af2L});
 
             double value = Math.abs(Math.round(average) - average);
 
             if (value < 0.08) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
-                    fail(new Object[]{logPrefix + value, timeStamp ^ 0x44822973cebcL});
+                    fail(new Object[]{logPrefix + value, key ^ 0x44822973cebcL});
                 }
             } else {
                 decreaseBuffer(new Object[0]);
@@ -59,7 +59,7 @@ public class AutoClickerC extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] parameters) {
-        long timeStamp = (Long) parameters[0];
+        long key = (Long) parameters[0];
 
         Event event = (Event) parameters[1];
     }

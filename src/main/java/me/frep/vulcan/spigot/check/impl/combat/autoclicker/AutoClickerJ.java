@@ -24,11 +24,11 @@ public class AutoClickerJ extends AbstractCheck {
 
     @Override
     public void handlePacket(Object[] args) {
-        long now = (Long) args[0];
+        long key = (Long) args[0];
         PacketEvent e = (PacketEvent) args[1];
-        long exemptKey = now ^ 0x58ca21bbb11aL;
-        long failKey = now ^ 0x44822973cebcL;
-        long handleKey = now ^ 0x753e8b629a89L;
+        long exemptKey = key ^ 0x58ca21bbb11aL;
+        long failKey = key ^ 0x44822973cebcL;
+        long handleKey = key ^ 0x753e8b629a89L;
         int flag = AutoClickerT.stateCode();
 
         // the flow flag and the sign of the key select between the regular and the alternate path
@@ -43,7 +43,7 @@ public class AutoClickerJ extends AbstractCheck {
         final long delay = data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
         final int delayComparison = Long.compare(delay, 5000L);
 
-        if (now < 0) {
+        if (key < 0) {
             if (delayComparison != flag) return;
         } else {
             if (flag != 0) return;
@@ -54,14 +54,14 @@ public class AutoClickerJ extends AbstractCheck {
             }
 
             clicks.add(delay);
-            if (now <= 0 || clicks.size() != 10) return;
+            if (key <= 0 || clicks.size() != 10) return;
         }
 
         Collections.sort(clicks);
 
         final long avg = (long) clicks.get(clicks.size() - 1) - (long) clicks.get(0);
 
-        if (now > 0) {
+        if (key > 0) {
             if (avg < 50) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
                     this.fail(new Object[] {prefix + avg, failKey});
@@ -78,7 +78,7 @@ public class AutoClickerJ extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long now = (Long) args[0];
+        final long key = (Long) args[0];
         final Event e = (Event) args[1];
     }
 

@@ -25,15 +25,15 @@ public class AutoClickerK extends AbstractCheck {
 
     @Override
     public void handlePacket(Object[] args) {
-        long now = (Long) args[0];
+        long key = (Long) args[0];
         PacketEvent e = (PacketEvent) args[1];
-        long exemptKey = now ^ 0x58ca21bbb11aL;
-        long failKey = now ^ 0x44822973cebcL;
-        long averageKey = now ^ 0x727cb123fe9dL;
+        long exemptKey = key ^ 0x58ca21bbb11aL;
+        long failKey = key ^ 0x44822973cebcL;
+        long averageKey = key ^ 0x727cb123fe9dL;
         int averageKeyHigh = (int) (averageKey >>> 32);
         int averageKeyMiddle = (int) (averageKey << 32 >>> 48);
         int averageKeyLow = (int) (averageKey << 48 >>> 48);
-        long handleKey = now ^ 0x753e8b629a89L;
+        long handleKey = key ^ 0x753e8b629a89L;
         int flag = AutoClickerT.getState();
 
         // the flow flag and the sign of the key select between the regular and the alternate path
@@ -48,7 +48,7 @@ public class AutoClickerK extends AbstractCheck {
         final long delay = data.getClickProcessor(new Object[0]).getDelay(new Object[0]);
         final int delayComparison = Long.compare(delay, 5000L);
 
-        if (now < 0) {
+        if (key < 0) {
             if (delayComparison != flag) return;
         } else {
             if (flag == 0) return;
@@ -59,13 +59,13 @@ public class AutoClickerK extends AbstractCheck {
             }
 
             intervals.add(delay);
-            if (now <= 0 || intervals.size() != 50) return;
+            if (key <= 0 || intervals.size() != 50) return;
         }
 
         final double avg = MathUtil.getAverage(new Object[] {averageKeyHigh, (int) (char) averageKeyMiddle, intervals, (int) (char) averageKeyLow});
         final double diff = Math.abs(avg - average);
 
-        if (now > 0) {
+        if (key > 0) {
             if (diff < 2.56) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
                     this.fail(new Object[] {prefix + diff, failKey});
@@ -83,7 +83,7 @@ public class AutoClickerK extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long now = (Long) args[0];
+        final long key = (Long) args[0];
         final Event e = (Event) args[1];
     }
 

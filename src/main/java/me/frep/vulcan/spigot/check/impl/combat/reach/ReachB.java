@@ -64,15 +64,15 @@ public class ReachB extends AbstractCheck {
     @Override
     public void handlePacket(Object[] args) {
 
-        final long now = (long) args[0];
+        final long key = (long) args[0];
         final PacketEvent event = (PacketEvent) args[1];
 
         // Keys handed on to the inherited helpers
-        final long exemptKey = now ^ 0x58ca21bbb11aL;
-        final long failKey = now ^ 0x44822973cebcL;
-        final long vehicleKey = now ^ 0x170eb63d7befL;
-        final long flyingKey = now ^ 0x59f121cbd26bL;
-        final long interactKey = now ^ 0x6a9f30b0bfedL;
+        final long exemptKey = key ^ 0x58ca21bbb11aL;
+        final long failKey = key ^ 0x44822973cebcL;
+        final long vehicleKey = key ^ 0x170eb63d7befL;
+        final long flyingKey = key ^ 0x59f121cbd26bL;
+        final long interactKey = key ^ 0x6a9f30b0bfedL;
 
         if (isInteractEntity(new Object[]{event, interactKey})) {
             WrapperPlayClientInteractEntity interact = data.getInteractEntityWrapper(new Object[0]);
@@ -178,7 +178,7 @@ public class ReachB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long now = (long) args[0];
+        final long key = (long) args[0];
         final Event event = (Event) args[1];
     }
 }

@@ -23,9 +23,9 @@ public class VelocityB extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object[] o) {
-        final long key = (Long) o[0];
-        final PacketEvent event = (PacketEvent) o[1];
+    public void handlePacket(Object[] args) {
+        final long key = (Long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
         final long exemptKey = key ^ 0x58ca21bbb11aL;
         final long failKey = key ^ 0x44822973cebcL;
         final long eventKey = key ^ 0x59f121cbd26bL;
@@ -141,8 +141,8 @@ public class VelocityB extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(Object[] o) {
-        ((Long) o[0]).longValue();
-        Event event = (Event) o[1];
+    public void handleEvent(Object[] args) {
+        ((Long) args[0]).longValue();
+        Event event = (Event) args[1];
     }
 }

@@ -18,9 +18,9 @@ public class BadPackets5 extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(final Object ...obj) {
-        final long key = (long) obj[0];
-        final PacketEvent event = (PacketEvent) obj[1];
+    public void handlePacket(final Object... args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
         if (isBlockPlace(new Object[]{key ^ 0x6841366DB9A2L, event})) {
             final Vector3f cursorPosition = data.getPlaceWrapper(new Object[0]).getCursorPosition();
             if (isExempt(new Object[]{new ExemptType[]{ExemptType.CREATIVE, ExemptType.CLIENT_VERSION}, key ^ 0x58CA21BBB11AL})) return;
@@ -33,9 +33,9 @@ public class BadPackets5 extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(final Object ...obj) {
-        final long key = (long) obj[0];
-        final Event event = (Event) obj[1];
+    public void handleEvent(final Object... args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
     }
 
     private static final String[] MESSAGE_PARTS;

@@ -20,9 +20,9 @@ public class BadPackets6 extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(final Object ...obj) {
-        final long key = (long) obj[0];
-        final PacketEvent event = (PacketEvent) obj[1];
+    public void handlePacket(final Object... args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
         if (isBlockDig(new Object[]{event, key ^ 0x4656A8474653L})) {
             final WrapperPlayClientPlayerDigging digging = data.getDiggingWrapper(new Object[0]);
             if (digging.getAction() == DiggingAction.START_DIGGING) {
@@ -37,9 +37,9 @@ public class BadPackets6 extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(final Object ... obj) {
-        final long key = (long) obj[0];
-        final Event event = (Event) obj[1];
+    public void handleEvent(final Object... args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
     }
 
     private static final String MESSAGE_PREFIX;

@@ -62,15 +62,15 @@ public class BadPacketsB extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object... data) {
-        final long now = (long) data[0];
-        final PacketEvent event = (PacketEvent) data[1];
+    public void handlePacket(Object... args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
 
         if (isFlying(event)) {
             WrapperPlayClientPlayerFlying wrapper = this.data.getFlyingWrapper();
             if (!wrapper.hasPositionChanged() && !(this.data.getPlayer() != null && this.data.getPlayer().isInsideVehicle())) {
                 final boolean exempt = isExempt(ExemptType.SERVER_VERSION, ExemptType.CLIENT_VERSION);
-                if (++flyCount > 20 && now > 0 && !exempt) {
+                if (++flyCount > 20 && key > 0 && !exempt) {
                     fail(INFO_PREFIX + flyCount);
                 }
             } else {
@@ -83,9 +83,9 @@ public class BadPacketsB extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(Object... data) {
-        final long now = (long) data[0];
-        final Event event = (Event) data[1];
+    public void handleEvent(Object... args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
 
     }
 

@@ -58,22 +58,22 @@ public class BadPacketsC extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object... data) {
-        final long now = (long) data[0];
-        final PacketEvent event = (PacketEvent) data[1];
+    public void handlePacket(Object... args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
 
         if (isRotation(event)) {
             float pitch = this.data.getRotationProcessor().getPitch();
-            if (now >= 0 && Math.abs(pitch) > 90f) {
+            if (key >= 0 && Math.abs(pitch) > 90f) {
                 fail(INFO_PREFIX + pitch);
             }
         }
     }
 
     @Override
-    public void handleEvent(Object... data) {
-        final long now = (long) data[0];
-        final Event event = (Event) data[1];
+    public void handleEvent(Object... args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
 
     }
 

@@ -63,9 +63,9 @@ public class BadPacketsD extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object... data) {
-        final long now = (long) data[0];
-        final PacketEvent event = (PacketEvent) data[1];
+    public void handlePacket(Object... args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
 
         if (isClientStatus(event)) {
             WrapperPlayClientClientStatus wrapper = new WrapperPlayClientClientStatus((PacketReceiveEvent) event);
@@ -75,7 +75,7 @@ public class BadPacketsD extends AbstractCheck {
                 return;
             }
 
-            boolean invalid = now > 0 && wrapper.getAction() == WrapperPlayClientClientStatus.Action.PERFORM_RESPAWN && !exempt;
+            boolean invalid = key > 0 && wrapper.getAction() == WrapperPlayClientClientStatus.Action.PERFORM_RESPAWN && !exempt;
 
             if (invalid) {
                 double health = this.data.getPlayer().getHealth();
@@ -99,9 +99,9 @@ public class BadPacketsD extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(Object... data) {
-        final long now = (long) data[0];
-        final Event event = (Event) data[1];
+    public void handleEvent(Object... args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
 
     }
 

@@ -56,11 +56,11 @@ public class ImprobableE extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object[] data) {
-        final long delay = (long) data[0];
-        final PacketEvent event = (PacketEvent) data[1];
-        final long failKey = delay ^ 0x44822973cebcL;
-        final long checkKey = delay ^ 0x59f121cbd26bL;
+    public void handlePacket(Object[] args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
+        final long failKey = key ^ 0x44822973cebcL;
+        final long checkKey = key ^ 0x59f121cbd26bL;
         final int flag = ImprobableF.zeroTagFlag();
 
         final boolean flying = isFlying(new Object[]{event, checkKey});
@@ -76,7 +76,7 @@ public class ImprobableE extends AbstractCheck {
 
         int compared = Long.compare(System.currentTimeMillis() - lastTime, 60000L);
         int threshold = flag;
-        if (delay > 0L) {
+        if (key > 0L) {
             if (flag == 0) {
                 // Alert at most once per minute
                 if (compared < 0) {
@@ -98,8 +98,8 @@ public class ImprobableE extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(Object[] data) {
-        final long delay = (long) data[0];
-        final Event event = (Event) data[1];
+    public void handleEvent(Object[] args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
     }
 }

@@ -62,11 +62,11 @@ public class ImprobableF extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object[] data) {
-        final long delay = (long) data[0];
-        final PacketEvent event = (PacketEvent) data[1];
-        final long failKey = delay ^ 0x44822973cebcL;
-        final long checkKey = delay ^ 0xadf49630006L;
+    public void handlePacket(Object[] args) {
+        final long key = (long) args[0];
+        final PacketEvent event = (PacketEvent) args[1];
+        final long failKey = key ^ 0x44822973cebcL;
+        final long checkKey = key ^ 0xadf49630006L;
         final int currentTag = getTag();
 
         final boolean blockPlace = isBlockPlace(new Object[]{event, checkKey});
@@ -82,7 +82,7 @@ public class ImprobableF extends AbstractCheck {
 
         int compared = Long.compare(System.currentTimeMillis() - lastTime, 60000L);
         int threshold = currentTag;
-        if (delay > 0L) {
+        if (key > 0L) {
             if (currentTag != 0) {
                 // Alert at most once per minute
                 if (compared < 0) {
@@ -104,9 +104,9 @@ public class ImprobableF extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(Object[] data) {
-        final long delay = (long) data[0];
-        final Event event = (Event) data[1];
+    public void handleEvent(Object[] args) {
+        final long key = (long) args[0];
+        final Event event = (Event) args[1];
     }
 
     public static void setTag(int n) {

@@ -75,9 +75,9 @@ public class ScaffoldH extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object[] obfArray) {
-        long key = (long) obfArray[0];
-        PacketEvent event = (PacketEvent) obfArray[1];
+    public void handlePacket(Object[] args) {
+        long key = (long) args[0];
+        PacketEvent event = (PacketEvent) args[1];
         // Each protected call takes its own key derived from the caller's key
         long exemptKey = key ^ 0x58ca21bbb11aL;
         long failKey = key ^ 0x44822973cebcL;
@@ -109,9 +109,9 @@ public class ScaffoldH extends AbstractCheck {
     }
 
     @Override
-    public void handleEvent(Object[] obfArray) {
-        long key = (long) obfArray[0];
-        Event event = (Event) obfArray[1];
+    public void handleEvent(Object[] args) {
+        long key = (long) args[0];
+        Event event = (Event) args[1];
         long placeKey = key ^ 0x44f5e04c968aL;
 
         if (!(event instanceof BlockPlaceEvent)) return;

@@ -69,15 +69,15 @@ public class ScaffoldI extends AbstractCheck {
     }
 
     @Override
-    public void handlePacket(Object[] obfArray) {
-        long key = (long) obfArray[0];
-        PacketEvent event = (PacketEvent) obfArray[1];
+    public void handlePacket(Object[] args) {
+        long key = (long) args[0];
+        PacketEvent event = (PacketEvent) args[1];
     }
 
     @Override
-    public void handleEvent(Object[] obfArray) {
-        long key = (long) obfArray[0];
-        Event event = (Event) obfArray[1];
+    public void handleEvent(Object[] args) {
+        long key = (long) args[0];
+        Event event = (Event) args[1];
         long failKey = key ^ 0x6c4fdc1d9e86L;
 
         if (!(event instanceof BlockPlaceEvent)) return;
