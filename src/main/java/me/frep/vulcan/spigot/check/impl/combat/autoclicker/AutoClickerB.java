@@ -11,8 +11,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Auto Clicker", type = 'B', complexType = "Deviation", description = "Too low standard deviation.")
 public class AutoClickerB extends AbstractCheck {
 
@@ -65,9 +63,6 @@ public class AutoClickerB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] parameters) {
-        long key = (Long) parameters[0];
-
-        Event event = (Event) parameters[1];
     }
 
     private static final String[] debugStrings;

@@ -11,8 +11,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Auto Clicker", type = 'C', complexType = "Rounded", description = "Rounded CPS values.")
 public class AutoClickerC extends AbstractCheck {
 
@@ -59,9 +57,6 @@ public class AutoClickerC extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] parameters) {
-        long key = (Long) parameters[0];
-
-        Event event = (Event) parameters[1];
     }
 
     private static final String logPrefix;

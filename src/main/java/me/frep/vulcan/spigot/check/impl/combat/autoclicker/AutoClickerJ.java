@@ -11,8 +11,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Auto Clicker", type = 'J', complexType = "Range", description = "Impossible consistency.")
 public class AutoClickerJ extends AbstractCheck {
 
@@ -78,8 +76,6 @@ public class AutoClickerJ extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long key = (Long) args[0];
-        final Event e = (Event) args[1];
     }
 
     private static final String prefix;

@@ -10,8 +10,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Auto Clicker", type = 'T', complexType = "Kurtosis", description = "Too low kurtosis")
 public class AutoClickerT extends AbstractCheck {
 
@@ -77,8 +75,6 @@ public class AutoClickerT extends AbstractCheck {
 
     @Override
     public void handleEvent(final Object[] args) {
-        final long key = (Long) args[0];
-        final Event event = (Event) args[1];
     }
 
     private static int state;

@@ -14,7 +14,6 @@ import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.util.Vector;
 
 /**
@@ -160,7 +159,5 @@ public class HitboxB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] parameters) {
-        ((Long) parameters[0]).longValue();
-        Event event = (Event) parameters[1];
     }
 }

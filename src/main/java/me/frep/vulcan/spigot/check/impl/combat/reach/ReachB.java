@@ -12,7 +12,6 @@ import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.util.Vector;
 
 @CheckInfo(name = "Reach", type = 'B', complexType = "Simple", description = "Hit from too far away.")
@@ -178,7 +177,5 @@ public class ReachB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 }

@@ -12,7 +12,6 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Boat;
-import org.bukkit.event.Event;
 
 @CheckInfo(name = "Boat Fly", type = 'B', complexType = "Vertical", description = "Moving too quickly horizontally.")
 public class BoatFlyB extends AbstractCheck {
@@ -128,7 +127,5 @@ public class BoatFlyB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        ((Long) args[0]).longValue();
-        Event event = (Event) args[1];
     }
 }

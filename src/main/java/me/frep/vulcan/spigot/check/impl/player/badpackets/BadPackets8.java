@@ -7,8 +7,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Bad Packets", type = '8', complexType = "Nuker", description = "Invalid Block Dig packets.")
 public class BadPackets8 extends AbstractCheck {
 
@@ -59,8 +57,6 @@ public class BadPackets8 extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 
     public static void setFlags(int[] flags) {

@@ -13,7 +13,6 @@ import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
 @CheckInfo(name = "Bad Packets", type = 'A', complexType = "Abilities", description = "Spoofed abilities packets.")
 public class BadPacketsA extends AbstractCheck {
@@ -74,8 +73,6 @@ public class BadPacketsA extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 
     static {

@@ -8,8 +8,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(
         name = "Bad Packets",
         type = 'B',
@@ -84,9 +82,6 @@ public class BadPacketsB extends AbstractCheck {
 
     @Override
     public void handleEvent(Object... args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
-
     }
 
 }

@@ -8,8 +8,6 @@ import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Improbable", type = 'A', complexType = "Combat", description = "Too many combined combat violations.")
 public class ImprobableA extends AbstractCheck {
 
@@ -44,8 +42,6 @@ public class ImprobableA extends AbstractCheck {
 
     @Override
     public void handleEvent(final Object... args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 
     static {

@@ -7,8 +7,6 @@ import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Improbable", type = 'B', complexType = "Movement", experimental = false, description = "Too many combined movement violations.")
 public class ImprobableB extends AbstractCheck {
 
@@ -42,8 +40,6 @@ public class ImprobableB extends AbstractCheck {
 
     @Override
     public void handleEvent(final Object... args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 
     static {

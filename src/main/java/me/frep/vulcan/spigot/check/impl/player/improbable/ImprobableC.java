@@ -7,8 +7,6 @@ import me.frep.vulcan.spigot.Config;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Improbable", type = 'C', complexType = "Player", description = "Too many combined player violations.")
 public class ImprobableC extends AbstractCheck {
 
@@ -42,8 +40,6 @@ public class ImprobableC extends AbstractCheck {
 
     @Override
     public void handleEvent(final Object... args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 
     static {

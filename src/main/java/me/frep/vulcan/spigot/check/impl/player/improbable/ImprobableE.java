@@ -7,8 +7,6 @@ import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
-import org.bukkit.event.Event;
-
 @CheckInfo(name = "Improbable", type = 'E', complexType = "Total", description = "Too many combined violations.")
 public class ImprobableE extends AbstractCheck {
 
@@ -99,7 +97,5 @@ public class ImprobableE extends AbstractCheck {
 
     @Override
     public void handleEvent(Object[] args) {
-        final long key = (long) args[0];
-        final Event event = (Event) args[1];
     }
 }

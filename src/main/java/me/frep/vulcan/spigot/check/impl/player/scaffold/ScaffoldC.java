@@ -1,7 +1,5 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import com.github.retrooper.packetevents.event.PacketEvent;
-
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -73,9 +71,6 @@ public class ScaffoldC extends AbstractCheck {
 
     @Override
     public void handlePacket(Object[] args) {
-        long key = (long) args[0];
-        PacketEvent packetEvent = (PacketEvent) args[1];
-
     }
 
     @Override

@@ -1,7 +1,5 @@
 package me.frep.vulcan.spigot.check.impl.player.scaffold;
 
-import com.github.retrooper.packetevents.event.PacketEvent;
-
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -70,8 +68,6 @@ public class ScaffoldI extends AbstractCheck {
 
     @Override
     public void handlePacket(Object[] args) {
-        long key = (long) args[0];
-        PacketEvent event = (PacketEvent) args[1];
     }
 
     @Override
