@@ -180,7 +180,7 @@ public class VulcanLongKey implements VulcanKey
                 // clone() copies the int values, so the new array starts equal to the old one.
                 // Only reassigning shiftTable, not editing an element, affects nodes made from
                 // here on.
-                shiftTable = (int[]) shiftTable.clone();
+                shiftTable = shiftTable.clone();
             }
 
             // create new node
@@ -611,7 +611,7 @@ public class VulcanLongKey implements VulcanKey
 
         // Nodes above keep the earlier array; nodes below capture this copy, which has the same
         // values.
-        VulcanLongKey.shiftTable = (int[]) VulcanLongKey.shiftTable.clone();
+        VulcanLongKey.shiftTable = VulcanLongKey.shiftTable.clone();
 
         VulcanLongKey.nodes.add(new VulcanLongKey(6372216090003200114L));
         VulcanLongKey.nodes.add(new VulcanLongKey(5696342314563220369L));
@@ -794,7 +794,7 @@ public class VulcanLongKey implements VulcanKey
 
         // Starts another shared-array group with unchanged values, so later nodes do not share an
         // array instance with the ones above.
-        VulcanLongKey.shiftTable = (int[]) VulcanLongKey.shiftTable.clone();
+        VulcanLongKey.shiftTable = VulcanLongKey.shiftTable.clone();
 
         VulcanLongKey.nodes.add(new VulcanLongKey(4405283664865690783L));
         VulcanLongKey.nodes.add(new VulcanLongKey(9053511790745024203L));
@@ -955,7 +955,7 @@ public class VulcanLongKey implements VulcanKey
         VulcanLongKey.nodes.add(new VulcanLongKey(4280912007995394282L));
 
         // Same pattern: a fresh array with the same values for the group that follows.
-        VulcanLongKey.shiftTable = (int[]) VulcanLongKey.shiftTable.clone();
+        VulcanLongKey.shiftTable = VulcanLongKey.shiftTable.clone();
 
         VulcanLongKey.nodes.add(new VulcanLongKey(-6607806892233955832L));
         VulcanLongKey.nodes.add(new VulcanLongKey(-6394178903380171950L));
@@ -1116,7 +1116,7 @@ public class VulcanLongKey implements VulcanKey
         VulcanLongKey.nodes.add(new VulcanLongKey(-6925570040472643926L));
 
         // Same pattern: a fresh array with the same values for the group that follows.
-        VulcanLongKey.shiftTable = (int[]) VulcanLongKey.shiftTable.clone();
+        VulcanLongKey.shiftTable = VulcanLongKey.shiftTable.clone();
 
         VulcanLongKey.nodes.add(new VulcanLongKey(-8617037144845760064L));
         VulcanLongKey.nodes.add(new VulcanLongKey(-2944293798686400573L));
@@ -1237,7 +1237,7 @@ public class VulcanLongKey implements VulcanKey
         VulcanLongKey.nodes.add(new VulcanLongKey(5503844386956012359L));
 
         // Same pattern: a fresh array with the same values for the group that follows.
-        VulcanLongKey.shiftTable = (int[]) VulcanLongKey.shiftTable.clone();
+        VulcanLongKey.shiftTable = VulcanLongKey.shiftTable.clone();
 
         VulcanLongKey.nodes.add(new VulcanLongKey(-770172340446097718L));
         VulcanLongKey.nodes.add(new VulcanLongKey(-1807480996527428638L));
@@ -1408,7 +1408,7 @@ public class VulcanLongKey implements VulcanKey
         VulcanLongKey.nodes.add(new VulcanLongKey(-513133941947874688L));
 
         // The last group of built-in nodes captures this copy.
-        VulcanLongKey.shiftTable = (int[]) VulcanLongKey.shiftTable.clone();
+        VulcanLongKey.shiftTable = VulcanLongKey.shiftTable.clone();
 
         VulcanLongKey.nodes.add(new VulcanLongKey(3549554976883490023L));
         VulcanLongKey.nodes.add(new VulcanLongKey(-5779949061402648938L));

@@ -48,7 +48,7 @@ public class AutoClickerB extends AbstractCheck {
         if (clicks.size() == 50) {
             double mathAverage = MathUtil.getAverage(new Object[]{key ^ 0x1c523bdc445aL, clicks});
 
-            double stdDev = MathUtil.getStandardDeviation(new Object[]{deviationKeyHigh, (int) (char) deviationKeyMid, clicks, (int) (char) deviationKeyLow});
+            double stdDev = MathUtil.getStandardDeviation(new Object[]{deviationKeyHigh, deviationKeyMid, clicks, deviationKeyLow});
 
             if (mathAverage < 167.0 && stdDev < 20.0) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {

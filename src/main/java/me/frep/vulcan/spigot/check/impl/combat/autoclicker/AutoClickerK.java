@@ -60,7 +60,7 @@ public class AutoClickerK extends AbstractCheck {
             if (key <= 0 || intervals.size() != 50) return;
         }
 
-        final double avg = MathUtil.getAverage(new Object[] {averageKeyHigh, (int) (char) averageKeyMiddle, intervals, (int) (char) averageKeyLow});
+        final double avg = MathUtil.getAverage(new Object[] {averageKeyHigh, averageKeyMiddle, intervals, averageKeyLow});
         final double diff = Math.abs(avg - average);
 
         if (key > 0) {

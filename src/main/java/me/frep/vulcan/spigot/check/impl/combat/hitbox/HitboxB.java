@@ -125,8 +125,8 @@ public class HitboxB extends AbstractCheck {
 
             float yaw = data.getRotationProcessor(new Object[0]).getYaw(new Object[0]);
 
-            double directionX = -Math.sin(yaw * 3.1415927F / 180.0F) * 1 * 0.5;
-            double directionZ = Math.cos(yaw * 3.1415927F / 180.0F) * 1 * 0.5;
+            double directionX = -Math.sin(yaw * 3.1415927F / 180.0F) * 0.5;
+            double directionZ = Math.cos(yaw * 3.1415927F / 180.0F) * 0.5;
 
             Vector direction = new Vector(directionX, 0, directionZ);
             Vector toTarget = new Vector(deltaX, 0, deltaZ);

@@ -3,8 +3,6 @@ package me.frep.vulcan.spigot.check.impl.combat.velocity;
 import com.github.retrooper.packetevents.event.PacketEvent;
 import com.github.retrooper.packetevents.util.Vector3d;
 
-import java.util.LinkedList;
-
 import me.frep.vulcan.spigot.ExemptType;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -39,7 +37,7 @@ public class VelocityA extends AbstractCheck {
 
         if (!data.getVelocityProcessor(new Object[0]).hasReceivedVelocity(new Object[0])) return;
 
-        for (Vector3d velocity : (LinkedList<Vector3d>) data.getVelocityProcessor(new Object[0]).getVelocities(new Object[0])) {
+        for (Vector3d velocity : data.getVelocityProcessor(new Object[0]).getVelocities(new Object[0])) {
             double deltaY = velocity.getY();
 
             // Get the vertical movement of the player

@@ -79,7 +79,7 @@ public class BadPacketsD extends AbstractCheck {
             if (invalid) {
                 double health = this.data.getPlayer().getHealth();
 
-                if (ServerUtil.isImmediateRespawnSupported() && (boolean) this.data.getPlayer().getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN)) {
+                if (ServerUtil.isImmediateRespawnSupported() && this.data.getPlayer().getWorld().getGameRuleValue(GameRule.DO_IMMEDIATE_RESPAWN)) {
                     return;
                 }
 

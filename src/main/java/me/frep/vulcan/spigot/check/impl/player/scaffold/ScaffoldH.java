@@ -120,7 +120,7 @@ public class ScaffoldH extends AbstractCheck {
         if (e.isCancelled()) return;
 
         lastCancelled = PlaceUtil.checkPlacement(new Object[]{e, placeKey});
-        this.placeDelay = (System.currentTimeMillis() - lastPlaceTime);
+        this.placeDelay = System.currentTimeMillis() - lastPlaceTime;
         counter = 0;
 
         lastPlaceTime = System.currentTimeMillis();
