@@ -57,17 +57,17 @@ public class AutoClickerJ extends AbstractCheck {
 
         Collections.sort(clicks);
 
-        final long avg = (long) clicks.get(clicks.size() - 1) - (long) clicks.get(0);
+        final long range = (long) clicks.get(clicks.size() - 1) - (long) clicks.get(0);
 
         if (key > 0) {
-            if (avg < 50) {
+            if (range < 50) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
-                    this.fail(new Object[] {prefix + avg, failKey});
+                    this.fail(new Object[] {prefix + range, failKey});
                 }
             } else {
                 decreaseBuffer(new Object[0]);
             }
-        } else if (avg != 50) {
+        } else if (range != 50) {
             decreaseBuffer(new Object[0]);
         }
 

@@ -136,25 +136,25 @@ public class ReachB extends AbstractCheck {
 
             final Player attacker = data.getPlayer(new Object[0]);
             final Player attacked = targetData.getPlayer(new Object[0]);
-            final double vulcanPlayer = attacker == null || attacked == null
+            final double pingDifference = attacker == null || attacked == null
                     ? 101.0
                     : PlayerUtil.getDifference(new Object[]{attacker, attacked});
 
-            if (vulcanPlayer > 100) {
+            if (pingDifference > 100) {
                 maxReach += 1.25;
             }
 
             final boolean ignore = isExempt(new Object[]{new ExemptType[]{ExemptType.TELEPORT, ExemptType.JOINED,
                     ExemptType.PLUGIN_LOAD, ExemptType.WORLD_CHANGE, ExemptType.CREATIVE, ExemptType.VEHICLE}, exemptKey});
-            boolean packet = isExempt(new Object[]{new ExemptType[]{ExemptType.SERVER_POSITION}, exemptKey});
+            boolean teleported = isExempt(new Object[]{new ExemptType[]{ExemptType.SERVER_POSITION}, exemptKey});
 
-            if (!packet) {
+            if (!teleported) {
                 final long time = System.currentTimeMillis() - data.getTeleportProcessor(new Object[0]).getLastTeleportTime(new Object[0]);
 
-                packet = time < 1500L;
+                teleported = time < 1500L;
             }
 
-            if (packet) {
+            if (teleported) {
                 maxReach += 1;
             }
 

@@ -38,15 +38,15 @@ public class VelocityA extends AbstractCheck {
         if (!data.getVelocityProcessor(new Object[0]).hasReceivedVelocity(new Object[0])) return;
 
         for (Vector3d velocity : data.getVelocityProcessor(new Object[0]).getVelocities(new Object[0])) {
-            double deltaY = velocity.getY();
+            double velocityY = velocity.getY();
 
             // Get the vertical movement of the player
             final double distance = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
 
             // Percentage between the distance and the applied velocity
-            final double percentage = distance / deltaY;
+            final double percentage = distance / velocityY;
 
-            if (deltaY < 0.0) return;
+            if (velocityY < 0.0) return;
 
             // Stop on the regular jump motion.
             if (distance == 0.41999998688697815) return;
@@ -69,7 +69,7 @@ public class VelocityA extends AbstractCheck {
                 multiplier -= 0.1;
             }
 
-            if (percentage < multiplier && deltaY > 0.0 && !exempt) {
+            if (percentage < multiplier && velocityY > 0.0 && !exempt) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
                     fail(new Object[]{String.valueOf(percentage), failKey});
                 }

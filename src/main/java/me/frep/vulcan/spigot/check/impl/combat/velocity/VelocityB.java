@@ -63,7 +63,7 @@ public class VelocityB extends AbstractCheck {
         /*
          * Ratio between the horizontal movement and the received velocity.
          */
-        final double deltaXZ = horizontal / received;
+        final double ratio = horizontal / received;
 
         if (!data.getVelocityProcessor(new Object[0]).getVelocities(new Object[0]).isEmpty()) return;
 
@@ -75,9 +75,9 @@ public class VelocityB extends AbstractCheck {
                 ExemptType.VEHICLE, ExemptType.WALL, ExemptType.MYTHIC_MOB, ExemptType.ELYTRA,
                 ExemptType.SWEET_BERRIES, ExemptType.FENCE}, exemptKey});
 
-        if (deltaXZ < 0.21 && !exempt) {
+        if (ratio < 0.21 && !exempt) {
             if (increaseBuffer(new Object[0]) > maxBuffer) {
-                fail(new Object[]{labels[0] + deltaXZ * 100.0 + labels[1] + horizontal + labels[2] + received, failKey});
+                fail(new Object[]{labels[0] + ratio * 100.0 + labels[1] + horizontal + labels[2] + received, failKey});
             }
         } else {
             decreaseBuffer(new Object[0]);

@@ -88,7 +88,7 @@ public class BoatFlyB extends AbstractCheck {
         Boat boat = (Boat) data.getPlayer(new Object[0]).getVehicle();
 
         double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
-        double boatAcceleration = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
+        double deltaY = data.getPositionProcessor(new Object[0]).getDeltaY(new Object[0]);
         boolean nearby = data.getPositionProcessor(new Object[0]).getSinceNearbyTicks(new Object[0]) < 100;
 
         boolean above = data.getPositionProcessor(new Object[0]).getSinceAboveTicks(new Object[0]) < 100;
@@ -109,12 +109,12 @@ public class BoatFlyB extends AbstractCheck {
             threshold += 0.2;
         }
 
-        boolean invalid = deltaXZ > threshold && boatAcceleration > -0.05
+        boolean invalid = deltaXZ > threshold && deltaY > -0.05
                 && !above && !below && !right && !nearby && !left;
 
         if (invalid && vehicleCount == 1) {
             if (increaseBuffer(new Object[0]) > maxBuffer) {
-                fail(new Object[]{MESSAGE_PARTS[0] + deltaXZ + MESSAGE_PARTS[1] + boatAcceleration, failKey});
+                fail(new Object[]{MESSAGE_PARTS[0] + deltaXZ + MESSAGE_PARTS[1] + deltaY, failKey});
 
                 if (Config.BOAT_FLY_DISMOUNT) {
                     Bukkit.getScheduler().runTask(VulcanPlugin.INSTANCE.getPlugin(), () -> data.getPlayer(new Object[0]).leaveVehicle());

@@ -16,7 +16,7 @@ public class BadPackets8 extends AbstractCheck {
 
     private static final String MESSAGE;
     private static int[] flags;
-    private int violations = 0;
+    private int digs = 0;
 
     @Override
     public void handlePacket(Object[] args) {
@@ -41,9 +41,9 @@ public class BadPackets8 extends AbstractCheck {
             }
 
             // Too many dig packets before the counter is reset
-            if (++this.violations > 25) {
+            if (++this.digs > 25) {
                 if (increaseBuffer(new Object[0]) > maxBuffer) {
-                    final String info = MESSAGE + violations;
+                    final String info = MESSAGE + digs;
                     fail(new Object[]{info, failKey});
                 }
             } else {
@@ -51,7 +51,7 @@ public class BadPackets8 extends AbstractCheck {
             }
         } else {
             if (isFlying(new Object[]{event, flyingKey}))
-                this.violations = 0;
+                this.digs = 0;
         }
     }
 

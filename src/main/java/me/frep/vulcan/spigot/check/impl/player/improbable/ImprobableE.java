@@ -87,9 +87,9 @@ public class ImprobableE extends AbstractCheck {
 
         if (compared > threshold) {
 
-            final String informant = prefix + totalViolations;
+            final String info = prefix + totalViolations;
 
-            fail(new Object[]{informant, failKey});
+            fail(new Object[]{info, failKey});
 
             lastTime = System.currentTimeMillis();
         }

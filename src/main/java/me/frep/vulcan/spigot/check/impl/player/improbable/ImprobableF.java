@@ -93,9 +93,9 @@ public class ImprobableF extends AbstractCheck {
 
         if (compared > threshold) {
 
-            final String informant = prefix + scaffoldViolations;
+            final String info = prefix + scaffoldViolations;
 
-            fail(new Object[]{informant, failKey});
+            fail(new Object[]{info, failKey});
 
             lastTime = System.currentTimeMillis();
         }

@@ -90,17 +90,17 @@ public class ScaffoldH extends AbstractCheck {
 
         if (placeDelay >= 400) return;
 
-        final double x = data.getRotationProcessor(new Object[0]).getSensitivity(new Object[0]);
+        final double sensitivity = data.getRotationProcessor(new Object[0]).getSensitivity(new Object[0]);
         final float pitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
-        final boolean invalidPitch = x < -2 || (x > 200 && pitch > 0.55F);
+        final boolean invalidPitch = sensitivity < -2 || (sensitivity > 200 && pitch > 0.55F);
         final double deltaXZ = data.getPositionProcessor(new Object[0]).getDeltaXZ(new Object[0]);
         final boolean exempt = isExempt(new Object[]{new ExemptType[]{ExemptType.CINEMATIC}, exemptKey})
                 || data.getActionProcessor(new Object[0]).isInteracting(new Object[0]);
-        final boolean sneaking = deltaXZ > 0.25;
+        final boolean movingFast = deltaXZ > 0.25;
 
-        if (invalidPitch && !exempt && sneaking) {
+        if (invalidPitch && !exempt && movingFast) {
             if (increaseBuffer(new Object[0]) > maxBuffer) {
-                fail(new Object[]{STRINGS[1] + x + STRINGS[0] + pitch, failKey});
+                fail(new Object[]{STRINGS[1] + sensitivity + STRINGS[0] + pitch, failKey});
             }
         } else {
             decreaseBuffer(new Object[0]);

@@ -84,14 +84,14 @@ public class ScaffoldI extends AbstractCheck {
             return;
         }
 
-        final double sx = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
-        final float darx = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
-        final float dary = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
+        final double acceleration = data.getPositionProcessor(new Object[0]).getAcceleration(new Object[0]);
+        final float deltaPitch = data.getRotationProcessor(new Object[0]).getDeltaPitch(new Object[0]);
+        final float deltaYaw = data.getRotationProcessor(new Object[0]).getDeltaYaw(new Object[0]);
 
-        final boolean invalidX = sx < 0.01;
-        final boolean fastRotate = dary > 150 && darx > 10;
-        if (invalidX && fastRotate) {
-            fail(new Object[]{STRINGS[0] + sx + STRINGS[2] + dary + STRINGS[1] + darx, failKey});
+        final boolean invalidAcceleration = acceleration < 0.01;
+        final boolean fastRotate = deltaYaw > 150 && deltaPitch > 10;
+        if (invalidAcceleration && fastRotate) {
+            fail(new Object[]{STRINGS[0] + acceleration + STRINGS[2] + deltaYaw + STRINGS[1] + deltaPitch, failKey});
         }
     }
 
