@@ -51,8 +51,8 @@ import org.bukkit.event.Event;
 
 public class PlayerData {
 
-    private static final long KEY_HEIGHT = 0x5a17c3e9b04d62f1L;
-    private static final long KEY_GREASE = 0x2c94e7a15bd3086fL;
+    private static final long KEY_HEAD_STATE = 0x5a17c3e9b04d62f1L;
+    private static final long KEY_TAIL_STATE = 0x2c94e7a15bd3086fL;
 
     private final Player player;
     private final boolean loadedWithPlugin;
@@ -86,7 +86,7 @@ public class PlayerData {
     public PlayerData(Player player, boolean loadedWithPlugin) {
         this.player = player;
         this.loadedWithPlugin = loadedWithPlugin;
-        this.keyChain = VulcanLongKey.attach(KEY_HEIGHT, KEY_GREASE, player);
+        this.keyChain = VulcanLongKey.attach(KEY_HEAD_STATE, KEY_TAIL_STATE, player);
         this.keyChain.setKey(player.getEntityId());
         synchronized (VulcanLongKey.getLock()) {
             this.keyChain.link(VulcanLongKey.lookup(player.getEntityId()));

@@ -100,12 +100,12 @@ public class VulcanLongKey implements VulcanKey
         maxDepth = 17;
 
         // configure bit masks
-        long bm = 1;
-        // Fills all 64 masks by doubling. The final shift past bit 63 leaves bm at 0, but that
+        long mask = 1;
+        // Fills all 64 masks by doubling. The final shift past bit 63 leaves mask at 0, but that
         // value is never stored.
         for (int i = 0; i < 64; i++) {
-            bitMasks[i] = bm;
-            bm <<= 1;
+            bitMasks[i] = mask;
+            mask <<= 1;
         }
 
         // lock and attachments must exist before attach() or getLock() can be used. Both are
@@ -136,26 +136,26 @@ public class VulcanLongKey implements VulcanKey
 
     /**
      * Builds a two-node chain from the two values and records side. The enabled flag on the
-     * manager is set from height alone: height 0 or negative disables it, any positive value
+     * manager is set from headState alone: headState 0 or negative disables it, any positive value
      * enables it. A null side is skipped, so attachments never gains a null through this path.
      */
-    public static VulcanKey attach(long height, long grease, Object side) {
+    public static VulcanKey attach(long headState, long tailState, Object side) {
         // Runs before the chain is built, so the manager state is already updated when chain() is
         // called.
-        VulcanKeyManager.setEnabled(height > 0);
+        VulcanKeyManager.setEnabled(headState > 0);
 
         // Both nodes are created with new and are not added to nodes, so lookup() never returns
         // them.
-        VulcanKey module = VulcanKeyManager.chain(
-                VulcanLongKey.wrap(height),
-                VulcanLongKey.wrap(grease)
+        VulcanKey chain = VulcanKeyManager.chain(
+                VulcanLongKey.wrap(headState),
+                VulcanLongKey.wrap(tailState)
         );
 
         if (side != null) {
             attachments.add(side);
         }
 
-        return module;
+        return chain;
     }
 
     /**
@@ -184,12 +184,12 @@ public class VulcanLongKey implements VulcanKey
             }
 
             // create new node
-            VulcanKey new_node = new VulcanLongKey(ctx);
+            VulcanKey newNode = new VulcanLongKey(ctx);
             // Appending does not advance sortedCount, so this node stays outside the sorted prefix
             // until reindex() runs.
-            nodes.add(new_node);
+            nodes.add(newNode);
 
-            return new_node;
+            return newNode;
         }
     }
 
@@ -203,22 +203,22 @@ public class VulcanLongKey implements VulcanKey
 
     /**
      * Brings every appended node into the sorted prefix, then sorts. sortedCount must be updated
-     * before sortAll() for the new count to cover the appended tail. obj.dispose() runs only after
+     * before sortAll() for the new count to cover the appended tail. manager.dispose() runs only after
      * the list is already in its new order.
      */
-    static void reindex(VulcanKeyManager obj) {
+    static void reindex(VulcanKeyManager manager) {
         sortedCount = nodes.size();
         sortAll();
-        obj.dispose();
+        manager.dispose();
     }
 
     /**
      * Sorts using the tables the existing nodes already hold, then installs a different table for
-     * nodes created afterwards, and finally calls obj.reset(). If the table were swapped before
+     * nodes created afterwards, and finally calls manager.reset(). If the table were swapped before
      * the sort, the sort result would not change, because each node reads its own captured table;
      * the swap only affects nodes built later.
      */
-    static void initShiftTable(VulcanKeyManager obj) {
+    static void initShiftTable(VulcanKeyManager manager) {
         sortAll();
 
         // Replaces the array reference rather than editing it. Every node built earlier keeps the
@@ -234,7 +234,7 @@ public class VulcanLongKey implements VulcanKey
                 -1, 1, 4, -1, 1, 31, 38, 48
         };
 
-        obj.reset();
+        manager.reset();
     }
 
     /**
@@ -365,7 +365,7 @@ public class VulcanLongKey implements VulcanKey
      * mixed value can hold fewer set bits than the input.
      */
     private static long mixBits(long value, int lo, int hi, int[] shiftArr, long[] maskArr) {
-        long bitA = 0;
+        long merged = 0;
         int shift;
         long maskBit;
         long data;
@@ -396,12 +396,12 @@ public class VulcanLongKey implements VulcanKey
                 }
 
                 // merge the moved bit into the result
-                bitA |= data;
+                merged |= data;
             }
         }
 
         // cut data down to only return wanted result
-        data = bitA;
+        data = merged;
         // Left shift that discards the bits above hi. Example: hi = 55 gives cut = 8, removing
         // bits 56..63. hi = 63 gives 0, and the shift is skipped.
         int cut = 64 - 1 - hi;
@@ -456,8 +456,8 @@ public class VulcanLongKey implements VulcanKey
      * their original order.
      */
     private static void merge(int lo, int mid, int hi, ArrayList arr, ArrayList tmp) {
-        int P1 = lo;
-        int P2 = mid + 1;
+        int left = lo;
+        int right = mid + 1;
 
         for (int i = lo; i <= hi; i++) {
             // The whole range is copied first, because writes into arr below overwrite slots the
@@ -466,13 +466,13 @@ public class VulcanLongKey implements VulcanKey
         }
 
         VulcanKey m;
-        while (P1 <= mid && P2 <= hi) {
-            if (((VulcanKey) tmp.get(P1)).precedes((VulcanKey) tmp.get(P2))) {
-                m = (VulcanKey) tmp.get(P1);
-                P1++;
+        while (left <= mid && right <= hi) {
+            if (((VulcanKey) tmp.get(left)).precedes((VulcanKey) tmp.get(right))) {
+                m = (VulcanKey) tmp.get(left);
+                left++;
             } else {
-                m = (VulcanKey) tmp.get(P2);
-                P2++;
+                m = (VulcanKey) tmp.get(right);
+                right++;
             }
             // lo doubles as the write cursor, so its original value is not available after this
             // loop.
@@ -481,12 +481,12 @@ public class VulcanLongKey implements VulcanKey
 
         // Only the left remainder needs copying. Any right-side leftovers already sit in their
         // final slots in arr.
-        while (P1 <= mid) {
-            arr.set(lo++, tmp.get(P1));
-            P1++;
+        while (left <= mid) {
+            arr.set(lo++, tmp.get(left));
+            left++;
         }
 
-        // we don't need to continue as the remaining P2 are in order and in place
+        // we don't need to continue as the remaining right-half elements are in order and in place
     }
 
     /**
